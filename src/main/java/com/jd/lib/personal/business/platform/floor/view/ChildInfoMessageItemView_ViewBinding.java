@@ -1,0 +1,41 @@
+package com.jd.lib.personal.business.platform.floor.view;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.jd.lib.personal.R;
+
+/**
+ * Binds ChildInfoMessageItemView's name text and background image to views found under source.
+ */
+public class ChildInfoMessageItemView_ViewBinding implements Unbinder {
+  private ChildInfoMessageItemView target;
+
+  @UiThread
+  public ChildInfoMessageItemView_ViewBinding(ChildInfoMessageItemView target, View source) {
+    this.target = target;
+
+    // Both lookups are required: a missing id or a wrong view type throws, naming the field.
+    target.textName = Utils.findRequiredViewAsType(source, R.id.text_name, "field 'textName'", TextView.class);
+    target.imageBackground = Utils.findRequiredViewAsType(source, R.id.image_background, "field 'imageBackground'", SimpleDraweeView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    ChildInfoMessageItemView target = this.target;
+    // A second unbind throws because the target is already null.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // The fields are nulled so the item view no longer holds its child views through this binding.
+    target.textName = null;
+    target.imageBackground = null;
+  }
+}

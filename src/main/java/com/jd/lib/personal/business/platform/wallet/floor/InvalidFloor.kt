@@ -1,0 +1,9 @@
+package com.jd.lib.personal.business.platform.wallet.floor
+
+import android.support.v7.widget.RecyclerView
+import android.view.View
+
+/**
+ * 无效楼层，占位
+ */
+class InvalidFloor(view: View) : RecyclerView.ViewHolder(view)

@@ -1,0 +1,39 @@
+package com.jd.lib.personal.widget;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.jd.lib.personal.R;
+
+/**
+ * Binds the icon and title of the left half. Both ids must exist in source, or construction
+ * throws.
+ */
+public class FinanceLeftView_ViewBinding implements Unbinder {
+  private FinanceLeftView target;
+
+  @UiThread
+  public FinanceLeftView_ViewBinding(FinanceLeftView target, View source) {
+    this.target = target;
+
+    target.leftIcon = Utils.findRequiredViewAsType(source, R.id.finance_service_item_left_icon, "field 'leftIcon'", SimpleDraweeView.class);
+    target.leftTitle = Utils.findRequiredViewAsType(source, R.id.finance_service_item_left_title, "field 'leftTitle'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    FinanceLeftView target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.leftIcon = null;
+    target.leftTitle = null;
+  }
+}
