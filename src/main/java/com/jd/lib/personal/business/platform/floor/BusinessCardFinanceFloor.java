@@ -1,8 +1,8 @@
 package com.jd.lib.personal.business.platform.floor;
 
 import android.content.Context;
-import android.support.annotation.Nullable;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.ViewGroup;
 
 import butterknife.BindView;

@@ -1,7 +1,7 @@
 package com.jd.lib.personal.business.platform.floor;
 
 import android.content.Context;
-import android.support.v4.util.ArrayMap;
+import androidx.collection.ArrayMap;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;

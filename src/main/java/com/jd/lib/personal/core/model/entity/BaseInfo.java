@@ -1,6 +1,6 @@
 package com.jd.lib.personal.core.model.entity;
 
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 import android.text.TextUtils;
 
 import com.google.common.base.Preconditions;

@@ -1,6 +1,6 @@
 package com.jd.lib.personal.core.model.entity;
 
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import com.weltetia.common.entity.personal.FlashInfo;
 import com.weltetia.common.entity.personal.GongyiDataInfo;

@@ -1,7 +1,7 @@
 package com.jd.lib.personal.view.view.viewholder;
 
-import android.support.v4.util.ArrayMap;
-import android.support.v7.widget.RecyclerView;
+import androidx.collection.ArrayMap;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 
 import com.jd.lib.personal.R;

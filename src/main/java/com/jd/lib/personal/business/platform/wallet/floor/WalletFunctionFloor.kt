@@ -1,8 +1,8 @@
 package com.jd.lib.personal.business.platform.wallet.floor
 
 import android.content.Context
-import android.support.v4.view.ViewPager
-import android.support.v7.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import androidx.recyclerview.widget.RecyclerView
 import android.view.View
 import android.widget.AdapterView
 

@@ -3,7 +3,7 @@ package com.jd.lib.personal.business.platform.wallet.floor
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.content.Context
-import android.support.v7.widget.RecyclerView
+import androidx.recyclerview.widget.RecyclerView
 import android.view.View
 import com.jd.lib.personal.R
 import com.jd.lib.personal.business.platform.common.PlatformJumpUtils

@@ -1,7 +1,7 @@
 package com.jd.lib.personal.business.platform.wallet.floor
 
 import android.content.Context
-import android.support.v7.widget.RecyclerView
+import androidx.recyclerview.widget.RecyclerView
 import android.view.View
 import android.widget.TextView
 import com.jd.lib.personal.R
