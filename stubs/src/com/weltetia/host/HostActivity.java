@@ -4,11 +4,11 @@ package com.weltetia.host;
 import android.os.Bundle;
 import android.widget.FrameLayout;
 
-import androidx.appcompat.app.AppCompatActivity;
+import com.weltetia.common.BaseActivity;
 
 import com.jd.lib.personal.view.fragment.JDPersonalFragment;
 
-public class HostActivity extends AppCompatActivity {
+public class HostActivity extends BaseActivity {
     public static final int TAB_CONTAINER_ID = 0x7f0a0001;
 
     @Override

@@ -11,7 +11,7 @@ import android.view.animation.AccelerateDecelerateInterpolator;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.jd.lib.personal.bubble.BubbleBlockChecker;
 import com.jd.lib.personal.bubble.BubbleRecordStore;
-import com.jd.lib.personal.core.common.mta.MtaReporter;
+import com.jd.lib.personal.core.common.utils.MtaReporter;
 import com.weltetia.app.util.image.JDDisplayImageOptions;
 import com.weltetia.common.BaseActivity;
 import com.weltetia.common.entity.personal.FloorInfo;

@@ -18,11 +18,11 @@ import butterknife.ButterKnife;
 
 import com.jd.lib.personal.R;
 import com.jd.lib.personal.R2;
-import com.jd.lib.personal.utils.ClickFilter;
-import com.jd.lib.personal.utils.TextColorUtils;
+import com.jd.lib.personal.common.ClickGuard;
+import com.jd.lib.personal.common.TextColorUtils;
 import com.jd.lib.personal.business.platform.PersonalFloorData;
 import com.jd.lib.personal.core.common.util.ClientQueryTimeStore;
-import com.jd.lib.personal.core.common.util.MtaReporter;
+import com.jd.lib.personal.core.common.utils.MtaReporter;
 import com.jd.lib.personal.core.model.entity.BaseJingxiangCredit;
 import com.jd.lib.personal.core.model.entity.JingxiangCreditFirstStyle;
 import com.jd.lib.personal.core.model.entity.JingxiangCreditSecondStyle;
@@ -350,7 +350,7 @@ public class PriceCreditView extends FrameLayout {
         @Override
         public final void onClick(View v) {
             // Rapid repeat taps are dropped before any jump, timestamp write or report.
-            if (ClickFilter.isFastClick()) {
+            if (ClickGuard.isFastClick()) {
                 return;
             }
             if (titleView != null) {

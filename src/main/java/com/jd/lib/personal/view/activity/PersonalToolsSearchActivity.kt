@@ -13,7 +13,7 @@ import com.jd.lib.personal.R
 import com.jd.lib.personal.business.platform.PersonalToolsSearchAdapter
 import com.jd.lib.personal.business.platform.viewmodel.PersonalToolsSearchViewModel
 import com.jd.lib.personal.common.DimenUtils
-import com.jd.lib.personal.common.TrackHelper
+import com.jd.lib.personal.core.common.utils.MtaReporter
 import com.jd.lib.personal.common.util.ClearIconBinder
 import com.jd.lib.personal.core.model.entity.MoreEntranceNode
 import com.weltetia.common.unification.title.theme.JdThemeTitle
@@ -70,7 +70,7 @@ class PersonalToolsSearchActivity : JDLifecycleBaseActivity<PersonalToolsSearchV
     private fun initViews() {
         findViewById<JdThemeTitle>(R.id.theme_title)?.titleBgImageView?.alpha = 0f
         findViewById<TextView>(R.id.tv_cancel)?.setOnClickListener {
-            TrackHelper.trackClick(this, "MyJD_MyActivity_SearchMain_Cancel", "MyJD_MyActivity_SearchMain")
+            MtaReporter.trackClick(this, "MyJD_MyActivity_SearchMain_Cancel", "MyJD_MyActivity_SearchMain")
             finish()
         }
         findViewById<RecyclerView>(R.id.recycler_view)?.apply {

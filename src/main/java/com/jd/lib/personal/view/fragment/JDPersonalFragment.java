@@ -28,6 +28,7 @@ import com.jd.lib.personal.R;
 import com.jd.lib.personal.business.platform.PersonalFloorData;
 import com.jd.lib.personal.business.platform.PlatformInitializer;
 import com.jd.lib.personal.business.platform.common.OrderFloorUtils;
+import com.jd.lib.personal.business.platform.common.PlatformJumpUtils;
 import com.jd.lib.personal.business.platform.floor.view.FloorItemDecoration;
 import com.jd.lib.personal.common.FloorExposureHelper;
 import com.jd.lib.personal.common.PersonalFloatGuideHelper;
@@ -49,7 +50,7 @@ import com.jd.lib.personal.core.model.entity.NewFunctionGuideBarEntity;
 import com.jd.lib.personal.core.model.entity.TopNavigationBar;
 import com.jd.lib.personal.core.model.entity.UserInfoFloorEntity;
 import com.jd.lib.personal.core.presenter.data.floor.FloorDataManager;
-import com.jd.lib.personal.core.presenter.navigator.PersonalNavigator;
+import com.jd.lib.personal.presenter.navigator.PersonalNavigator;
 import com.jd.lib.personal.presenter.adapter.PersonalHomeFloorAdapter;
 import com.jd.lib.personal.presenter.home.JDPersonalPresenter;
 import com.jd.lib.personal.presenter.others.callback.FloorClickMtaListener;
@@ -747,9 +748,24 @@ public class JDPersonalFragment extends JDTabFragment<JDPersonalPresenter, Perso
         title = (PersonalThemeTitle) convertView.findViewById(R.id.title_bar);
         title.afterBuild(thisActivity, this);
         title.initMessageView();
-        title.setOnTitleClickListener(new PersonalThemeTitle.onTitleClickListener() {
+        title.setOnTitleClickListener(new PersonalThemeTitle.TitleClickListener() {
             @Override
-            public void onTitleClick(final View v) {
+            public void onSettingClicked() {
+                getNavigator().toSetting(thisActivity);
+            }
+
+            @Override
+            public void onMessageClicked() {
+                getNavigator().toMessageCenter(thisActivity);
+            }
+
+            @Override
+            public void onAvatarUserNameClick() {
+                // The title's avatar and name lead where the header's avatar does.
+                UserInfoFloorEntity userInfoFloorEntity = FloorDataManager.getInstance().getUserInfoFloor();
+                if (userInfoFloorEntity != null && userInfoFloorEntity.userInfoData != null && userInfoFloorEntity.userInfoData.userInfoSns != null) {
+                    PlatformJumpUtils.jump(thisActivity, userInfoFloorEntity.userInfoData.userInfoSns.jumpInfo);
+                }
             }
         });
 

@@ -11,8 +11,8 @@ import android.widget.TextView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.jd.lib.personal.R;
-import com.jd.lib.personal.utils.ClickGuard;
-import com.jd.lib.personal.core.common.utils.DisplayHelper;
+import com.jd.lib.personal.common.ClickGuard;
+import com.jd.lib.personal.core.common.utils.PersonalImageUtils;
 import com.weltetia.app.util.image.JDDisplayImageOptions;
 import com.weltetia.common.deeplinkhelper.DeepLinkStoryHelper;
 import com.weltetia.common.entity.personal.CommunityEntry;
@@ -117,13 +117,13 @@ public class CommunityItemLayout extends RelativeLayout {
             setVisibility(View.GONE);
         } else {
             setVisibility(View.VISIBLE);
-            DisplayHelper.displayImage(storyItem.circleCategoryIcon, titleImage, options, true);
-            titleText.setText(DisplayHelper.textOrEmpty(storyItem.circleName));
-            titleSubText.setText(DisplayHelper.textOrEmpty(storyItem.circleUserCnt));
-            titleContent.setText(DisplayHelper.textOrEmpty(storyItem.circleDescription));
-            content.setText(DisplayHelper.textOrEmpty(storyItem.storyContent));
+            PersonalImageUtils.displayImage(storyItem.circleCategoryIcon, titleImage, options, true);
+            titleText.setText(PersonalImageUtils.textOrEmpty(storyItem.circleName));
+            titleSubText.setText(PersonalImageUtils.textOrEmpty(storyItem.circleUserCnt));
+            titleContent.setText(PersonalImageUtils.textOrEmpty(storyItem.circleDescription));
+            content.setText(PersonalImageUtils.textOrEmpty(storyItem.storyContent));
             refreshImageList(storyItem.storyImgList);
-            titleRightText.setText(DisplayHelper.textOrEmpty(storyItem.accessCircleDesc));
+            titleRightText.setText(PersonalImageUtils.textOrEmpty(storyItem.accessCircleDesc));
         }
     }
 
@@ -145,13 +145,13 @@ public class CommunityItemLayout extends RelativeLayout {
             String data = imageList.get(i);
             if (i == 0) {
                 imageOne.setVisibility(VISIBLE);
-                DisplayHelper.displayImage(data, imageOne, null, true);
+                PersonalImageUtils.displayImage(data, imageOne, null, true);
             } else if (i == 1) {
                 imageTwo.setVisibility(VISIBLE);
-                DisplayHelper.displayImage(data, imageTwo, null, true);
+                PersonalImageUtils.displayImage(data, imageTwo, null, true);
             } else if (i == 2) {
                 imageThree.setVisibility(VISIBLE);
-                DisplayHelper.displayImage(data, imageThree, null, true);
+                PersonalImageUtils.displayImage(data, imageThree, null, true);
             } else {
                 // Leaves the loop once the three slots are filled.
                 return;

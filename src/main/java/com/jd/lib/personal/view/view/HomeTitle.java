@@ -23,9 +23,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.jd.lib.personal.R;
-import com.jd.lib.personal.utils.TextColorUtils;
+import com.jd.lib.personal.common.TextColorUtils;
 import com.jd.lib.personal.core.common.utils.ColorUtils;
-import com.jd.lib.personal.core.common.utils.ImageLoaderUtils;
+import com.jd.lib.personal.core.common.utils.PersonalImageUtils;
 import com.jd.lib.personal.view.fragment.JDPersonalFragment;
 import com.weltetia.app.util.image.JDDisplayImageOptions;
 import com.weltetia.app.util.image.listener.JDSimpleImageLoadingListener;
@@ -276,7 +276,7 @@ public class HomeTitle extends RelativeLayout {
     public void setUserAvatar(String avatarUrl) {
         if (TextUtils.isEmpty(avatarUrl)) {
             userAvatar.setImageResource(com.weltetia.common.R.drawable.common_user_info_avatar_default);
-            ImageLoaderUtils.resetImageView(userAvatar);
+            PersonalImageUtils.resetImageView(userAvatar);
         } else {
             try {
                 TextColorUtils.displayImage(avatarUrl, userAvatar, null,false);

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout
 import com.jd.lib.personal.business.platform.PersonalFloorData
 import com.jd.lib.personal.core.common.utils.MtaReporter
 import com.jd.lib.personal.core.model.entity.AttentionFloorEntity
-import com.jd.lib.personal.core.presenter.platform.manager.FloorDataManager
+import com.jd.lib.personal.core.presenter.data.floor.FloorDataManager
 import com.weltetia.common.DpiUtil
 import com.weltetia.sdk.oklog.OKLog
 

@@ -10,7 +10,7 @@ import butterknife.BindView;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.jd.lib.personal.R;
 import com.jd.lib.personal.business.platform.PersonalFloorData;
-import com.jd.lib.personal.core.common.util.ImageLoader;
+import com.jd.lib.personal.core.common.utils.PersonalImageUtils;
 import com.jd.lib.personal.core.model.entity.ActivityBanner;
 import com.weltetia.common.entity.personal.HomeConfig;
 import com.weltetia.sdk.aac.model.BaseViewModel;
@@ -98,7 +98,7 @@ public class ActivityBannerFloor extends AbstractPersonalFloor{
      */
     private void setViewHttpBgWithHeight(final SimpleDraweeView view, String url,int imageHeight) {
         if (mFloorData != null) {
-            ImageLoader.displayImage(baseActivity, url, view, ((PersonalFloorData) mFloorData).getBannerOptions(),true);
+            PersonalImageUtils.displayImage(baseActivity, url, view, ((PersonalFloorData) mFloorData).getBannerOptions(),true);
         }
     }
 

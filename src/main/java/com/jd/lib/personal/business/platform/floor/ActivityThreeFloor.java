@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.jd.lib.personal.R;
 import com.jd.lib.personal.business.platform.PersonalFloorData;
-import com.jd.lib.personal.core.common.util.ImageLoader;
+import com.jd.lib.personal.core.common.utils.PersonalImageUtils;
 import com.jd.lib.personal.core.model.entity.ActivityThree;
 import com.weltetia.app.util.image.JDDisplayImageOptions;
 import com.weltetia.common.entity.personal.HomeConfig;
@@ -138,18 +138,18 @@ public class ActivityThreeFloor extends AbstractPersonalFloor {
     private void showOneIcon(HomeConfig homeConfig) {
         oneIcon.setVisibility(View.VISIBLE);
         oneIcon.setOnClickListener(new ThreeFloorOneIconClick(this, homeConfig));
-        ImageLoader.display(homeConfig.lableImage, oneIcon, options, true);
+        PersonalImageUtils.display(homeConfig.lableImage, oneIcon, options, true);
     }
 
     private void showTwoIcon(HomeConfig homeConfig) {
         twoIcon.setVisibility(View.VISIBLE);
         twoIcon.setOnClickListener(new ThreeFloorTwoIconClick(this, homeConfig));
-        ImageLoader.display(homeConfig.lableImage, twoIcon, middleOptions, true);
+        PersonalImageUtils.display(homeConfig.lableImage, twoIcon, middleOptions, true);
     }
 
     private void showThreeIcon(HomeConfig homeConfig) {
         threeIcon.setVisibility(View.VISIBLE);
         threeIcon.setOnClickListener(new ThreeFloorThreeIconClick(this, homeConfig));
-        ImageLoader.display(homeConfig.lableImage, threeIcon, middleOptions, true);
+        PersonalImageUtils.display(homeConfig.lableImage, threeIcon, middleOptions, true);
     }
 }

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.jd.lib.personal.R;
 import com.jd.lib.personal.business.platform.PersonalFloorData;
-import com.jd.lib.personal.core.common.util.ImageLoader;
+import com.jd.lib.personal.core.common.utils.PersonalImageUtils;
 import com.jd.lib.personal.core.model.entity.ActivityTwo;
 import com.weltetia.app.util.image.JDDisplayImageOptions;
 import com.weltetia.common.entity.personal.HomeConfig;
@@ -115,12 +115,12 @@ public class ActivityTwoFloor extends AbstractPersonalFloor {
             if (TextUtils.equals(iconConfig.functionId, FUNCTION_ID_ONE) && !TextUtils.isEmpty(iconConfig.lableImage)) {
                 oneIcon.setVisibility(View.VISIBLE);
                 oneIcon.setOnClickListener(new TwoFloorOneIconClick(this, iconConfig));
-                ImageLoader.display(iconConfig.lableImage, oneIcon, options, true);
+                PersonalImageUtils.display(iconConfig.lableImage, oneIcon, options, true);
 
             } else if (TextUtils.equals(iconConfig.functionId, FUNCTION_ID_TWO) && !TextUtils.isEmpty(iconConfig.lableImage)) {
                 twoIcon.setVisibility(View.VISIBLE);
                 twoIcon.setOnClickListener(new TwoFloorTwoIconClick(this, iconConfig));
-                ImageLoader.display(iconConfig.lableImage, twoIcon, options, true);
+                PersonalImageUtils.display(iconConfig.lableImage, twoIcon, options, true);
             }
         }
     }

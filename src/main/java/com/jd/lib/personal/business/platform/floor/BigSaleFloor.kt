@@ -66,7 +66,7 @@ class BigSaleFloor(
         handleDarkMode()
     }
 
-    override fun createNavigator(): BaseNavigator<*, *>? {
+    override fun createNavigator(): BaseNavigator? {
         return null
     }
 

@@ -12,7 +12,7 @@ import com.jd.lib.personal.R;
 import com.jd.lib.personal.R2;
 import com.jd.lib.personal.business.platform.PersonalFloorData;
 import com.jd.lib.personal.business.platform.floor.view.FinanceItemDecoration;
-import com.jd.lib.personal.core.common.jump.JumpUtils;
+import com.jd.lib.personal.core.common.jump.JumpHelper2;
 import com.jd.lib.personal.core.model.entity.FinanceFloorEntity;
 import com.jd.lib.personal.core.model.entity.PlatformCardExtendInfo;
 import com.jd.lib.personal.presenter.adapter.FinanceItemAdapter;
@@ -83,7 +83,7 @@ public class BusinessCardFinanceFloor extends AbstractPersonalFloor implements C
     public void onFooterClick(PlatformCardExtendInfo.Footer footer) {
         // A null footer is ignored. The footer's jumpUrl is passed on as is.
         if(footer != null)
-            JumpUtils.jumpTo(baseActivity, footer.jumpUrl, null);
+            JumpHelper2.jumpTo(baseActivity, footer.jumpUrl, null);
     }
 
     @Override

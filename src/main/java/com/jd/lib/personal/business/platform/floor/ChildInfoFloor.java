@@ -14,8 +14,8 @@ import com.jd.lib.personal.R;
 import com.jd.lib.personal.R2;
 import com.jd.lib.personal.business.platform.PersonalFloorData;
 import com.jd.lib.personal.business.platform.floor.view.ChildInfoAdapter;
-import com.jd.lib.personal.core.common.jump.JumpUtils;
-import com.jd.lib.personal.core.common.tracking.ClickTracker;
+import com.jd.lib.personal.core.common.jump.JumpHelper2;
+import com.jd.lib.personal.core.common.utils.MtaReporter;
 import com.jd.lib.personal.core.model.entity.ChildInfo;
 import com.jd.lib.personal.core.model.entity.ChildInfoEntity;
 import com.jd.lib.personal.core.model.entity.ModelIdentifier;
@@ -158,8 +158,8 @@ public class ChildInfoFloor extends AbstractPersonalFloor {
             if (childInfoMore == null || TextUtils.isEmpty(childInfoMore.url)) {
                 return;
             }
-            JumpUtils.jumpTo(baseActivity, childInfoMore.url, null);
-            ClickTracker.trackClick(baseActivity, "MyJD_Baby_More", "", "MyJD_Main");
+            JumpHelper2.jumpTo(baseActivity, childInfoMore.url, null);
+            MtaReporter.trackClick(baseActivity, "MyJD_Baby_More", "", "MyJD_Main");
         }
     }
 }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.jd.lib.personal.R;
 import com.jd.lib.personal.business.platform.PersonalFloorData;
-import com.jd.lib.personal.core.common.util.DisplayHelper;
+import com.jd.lib.personal.core.common.utils.PersonalImageUtils;
 import com.jd.lib.personal.core.model.entity.Community;
 import com.jd.lib.personal.view.view.CommunityItemLayout;
 import com.jd.lib.personal.widget.BubbleGuideView;
@@ -126,8 +126,8 @@ public class CommunityFloor extends AbstractPersonalFloor{
             // Nothing is rebound unless both the entry and the config exist, so the views keep
             // what they showed before.
             if (data != null && homeConfig != null) {
-                title.setText(DisplayHelper.formatText(homeConfig.lableName));
-                footerBtn.setText(DisplayHelper.formatText(data.moreEntraceName));
+                title.setText(PersonalImageUtils.formatText(homeConfig.lableName));
+                footerBtn.setText(PersonalImageUtils.formatText(data.moreEntraceName));
                 bindTopCommunityData(data.topicList);
                 bindCommunityItemData(data.storyList);
                 cancel.setOnClickListener(new CommunityCancelListener(this,data));
@@ -167,12 +167,12 @@ public class CommunityFloor extends AbstractPersonalFloor{
             final CommunityEntry.TopItem topItem = topList.get(position);
             if (position == 0) {
                 imageOne.setVisibility(View.VISIBLE);
-                DisplayHelper.displayImage(topItem.topicImg, imageOne, options, true);
+                PersonalImageUtils.displayImage(topItem.topicImg, imageOne, options, true);
                 imageOne.setOnClickListener(new CommunityTopOneClickListener(this,topItem));
 
             } else if (position == 1) {
                 imageTwo.setVisibility(View.VISIBLE);
-                DisplayHelper.displayImage(topItem.topicImg, imageTwo, options, true);
+                PersonalImageUtils.displayImage(topItem.topicImg, imageTwo, options, true);
                 imageTwo.setOnClickListener(new CommunityTopTwoClickListener(this,topItem));
 
             } else {

@@ -19,12 +19,12 @@ import butterknife.OnClick;
 import com.jd.lib.personal.R;
 import com.jd.lib.personal.R2;
 import com.jd.lib.personal.business.platform.PersonalFloorData;
-import com.jd.lib.personal.core.common.jump.JumpUtils;
-import com.jd.lib.personal.core.common.tracking.ClickTracker;
+import com.jd.lib.personal.core.common.jump.JumpHelper2;
+import com.jd.lib.personal.core.common.utils.MtaReporter;
 import com.jd.lib.personal.core.model.entity.FinanceServiceEntry;
 import com.jd.lib.personal.core.model.entity.FinanceServiceInfo;
 import com.jd.lib.personal.presenter.adapter.FinanceItemAdapter;
-import com.jd.lib.personal.util.ClickGuard;
+import com.jd.lib.personal.common.ClickGuard;
 import com.jd.lib.personal.widget.BubbleGuideView;
 import com.weltetia.common.entity.personal.HomeConfig;
 import com.weltetia.sdk.aac.model.BaseViewModel;
@@ -142,7 +142,7 @@ public class FinanceServiceFloor extends AbstractPersonalFloor {
             }
             ((PersonalFloorData) mFloorData).getFinanceCancelClickListener().onFinanceCancelClick(view, getFinanceServiceEntry());
             // Tracking runs only after the cancel listener has been notified.
-            ClickTracker.trackClick(baseActivity, "MyJD_Banking_Set", "", "MyJD_Main");
+            MtaReporter.trackClick(baseActivity, "MyJD_Banking_Set", "", "MyJD_Main");
         } else if (id == R.id.home_finance_footer_button) {
             handleMore();
         }
@@ -151,8 +151,8 @@ public class FinanceServiceFloor extends AbstractPersonalFloor {
     private void handleMore() {
         // Nothing happens until an entry with a "more" link has been bound.
         if (financeServiceEntry!=null && financeServiceEntry.more != null) {
-            JumpUtils.jumpTo(baseActivity, financeServiceEntry.more.url,null);
-            ClickTracker.trackClick(baseActivity, "MyJD_Banking_More", "", "MyJD_Main");
+            JumpHelper2.jumpTo(baseActivity, financeServiceEntry.more.url,null);
+            MtaReporter.trackClick(baseActivity, "MyJD_Banking_More", "", "MyJD_Main");
         }
     }
 

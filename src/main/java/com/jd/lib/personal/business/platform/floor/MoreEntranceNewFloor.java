@@ -17,8 +17,8 @@ import butterknife.BindView;
 import com.jd.lib.personal.R;
 import com.jd.lib.personal.business.platform.PersonalFloorData;
 import com.jd.lib.personal.business.platform.floor.view.MoreEntranceAdapter;
-import com.jd.lib.personal.core.common.util.MtaReporter;
-import com.jd.lib.personal.core.common.util.RedDotRecorder;
+import com.jd.lib.personal.core.common.utils.MtaReporter;
+import com.jd.lib.personal.core.common.utils.RedDotTimeUtils;
 import com.jd.lib.personal.core.model.entity.ChannelEntity;
 import com.jd.lib.personal.core.model.entity.FrequencyDataResponse;
 import com.jd.lib.personal.core.model.entity.MoreEntranceInfo;
@@ -196,7 +196,7 @@ public class MoreEntranceNewFloor extends AbstractPersonalFloor {
                             // A channel counts as new when the time recorded for this user and
                             // channel is older than redDotTimeStamp. Style 2 means new with
                             // redDotFlag 2, style 1 means new only, and style 0 means neither.
-                            final boolean channelNew = RedDotRecorder.getRecordedTime(LoginUserBase.getUserPin(), data.channelNumber) < data.redDotTimeStamp;
+                            final boolean channelNew = RedDotTimeUtils.getRecordedTime(LoginUserBase.getUserPin(), data.channelNumber) < data.redDotTimeStamp;
                             final boolean bigRed = channelNew && data.redDotFlag == 2;
                             String style;
                             if (bigRed) {

@@ -14,12 +14,11 @@ import android.widget.TextView;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.jd.lib.personal.R;
 import com.jd.lib.personal.utils.ActivityBinder;
-import com.jd.lib.personal.utils.ClickFilter;
-import com.jd.lib.personal.utils.TextColorUtils;
+import com.jd.lib.personal.common.ClickGuard;
+import com.jd.lib.personal.common.TextColorUtils;
 import com.jd.lib.personal.business.platform.PersonalFloorData;
-import com.jd.lib.personal.core.common.utils.ClientQueryTimeStore;
-import com.jd.lib.personal.core.common.utils.ImageDisplayHelper;
-import com.jd.lib.personal.core.common.utils.ImageLoaderUtils;
+import com.jd.lib.personal.core.common.util.ClientQueryTimeStore;
+import com.jd.lib.personal.core.common.utils.PersonalImageUtils;
 import com.jd.lib.personal.core.common.utils.MtaReporter;
 import com.jd.lib.personal.core.model.entity.BaseJingxiangCredit;
 import com.jd.lib.personal.core.model.entity.MtaEntity;
@@ -198,19 +197,19 @@ public class NewUserInfoFloor extends AbstractPersonalFloor implements
         int id = v.getId();
         // Old and new layouts use different ids, so both are matched here.
         if (id == R.id.home_title_pull_sec || id == R.id.home_title_pull_sec_new) { //拉第二屏的红包点击
-            if (!ClickFilter.isFastClick() && mFloorData != null && mFloorData.getPullSecClickListener() != null) {
+            if (!ClickGuard.isFastClick() && mFloorData != null && mFloorData.getPullSecClickListener() != null) {
                 mFloorData.getPullSecClickListener().onPullSecClick(v);
             }
         } else if (id == R.id.public_service || id == R.id.public_service_new) {
-            // ClickFilter drops rapid repeat taps before the bubble is shown and the click
+            // ClickGuard drops rapid repeat taps before the bubble is shown and the click
             // reported.
-            if (!ClickFilter.isFastClick()) {
+            if (!ClickGuard.isFastClick()) {
                 //走营销逻辑
                 if (userInfoData != null && userInfoData.userGongYiInfo != null) {
                     UserInfoFloorEntity.UserInfoData.UserGongYiInfo userGongYiInfo = userInfoData.userGongYiInfo;//公益信息
                     if (!TextUtils.isEmpty(userGongYiInfo.bubbleUrl)) {
                         publicServiceGuide.setVisibility(View.VISIBLE);
-                        ImageLoaderUtils.displayImage(userGongYiInfo.bubbleUrl, publicServiceGuide, null, false);
+                        PersonalImageUtils.displayImage(userGongYiInfo.bubbleUrl, publicServiceGuide, null, false);
                         doPublicServiceGuideAnimation();
                         MtaReporter.reportMta(baseActivity, userInfoData.userGongYiInfo.clickMta);
                     }
@@ -433,7 +432,7 @@ public class NewUserInfoFloor extends AbstractPersonalFloor implements
             plusTipsRight.setText(blackCardInfo.rightText);
             plusRightBtn.setVisibility(View.VISIBLE);
         }
-        ImageLoaderUtils.displayImage(blackCardInfo.imgUrl, blackCardBg, null, false);
+        PersonalImageUtils.displayImage(blackCardInfo.imgUrl, blackCardBg, null, false);
         if (plusTipsIcon.getLayoutParams() != null) {
             plusTipsIcon.getLayoutParams().width = DpiUtil.dip2px(mContext, 10);
             // User type 2 gets a 52dp icon, every other type 66dp.
@@ -443,7 +442,7 @@ public class NewUserInfoFloor extends AbstractPersonalFloor implements
                 plusTipsIcon.getLayoutParams().width = DpiUtil.dip2px(mContext, 66);
             }
         }
-        ImageLoaderUtils.displayImage(blackCardInfo.leftImg, plusTipsIcon, plusCardIconOptions, false);
+        PersonalImageUtils.displayImage(blackCardInfo.leftImg, plusTipsIcon, plusCardIconOptions, false);
         ///是否需要展示小红点
         long sdRedDotUnixTime = ClientQueryTimeStore.getTime("blackcard");
         // The red dot shows only when the server time is newer than the time stored under
@@ -771,8 +770,8 @@ public class NewUserInfoFloor extends AbstractPersonalFloor implements
             // plain background.
             bgOption.showImageOnLoading(unLoginResourceId);
             //从本地加载图片
-            ImageLoaderUtils.displayImageWithListener(createFileUri(topImageInfo.localPath), rootDraweeview, bgOption, false, new ThemeBgLoadCallback(this));
-            ImageLoaderUtils.displayImage(createFileUri(bottomImageInfo.localPath), bottomShadow, bottomShadowOption, false);
+            PersonalImageUtils.displayImageWithListener(createFileUri(topImageInfo.localPath), rootDraweeview, bgOption, false, new ThemeBgLoadCallback(this));
+            PersonalImageUtils.displayImage(createFileUri(bottomImageInfo.localPath), bottomShadow, bottomShadowOption, false);
         } else {
             setThemeChanged(false, "");
             bindLoginBgImgInfo(data);
@@ -903,13 +902,13 @@ public class NewUserInfoFloor extends AbstractPersonalFloor implements
         if (data != null && data.bgImgInfo != null) {
             if (!TextUtils.isEmpty(data.bgImgInfo.bgImg)) {
                 bgOption.showImageOnLoading(R.drawable.personal_info_bg);
-                ImageLoaderUtils.displayImage(data.bgImgInfo.bgImg, rootDraweeview, bgOption, false);
+                PersonalImageUtils.displayImage(data.bgImgInfo.bgImg, rootDraweeview, bgOption, false);
             } else {
                 rootDraweeview.setImageResource(R.drawable.personal_info_bg);
             }
             // radianImg is loaded even when empty; bottomShadowOption then shows the default
             // shadow.
-            ImageLoaderUtils.displayImage(data.bgImgInfo.radianImg, bottomShadow, bottomShadowOption, false);
+            PersonalImageUtils.displayImage(data.bgImgInfo.radianImg, bottomShadow, bottomShadowOption, false);
         } else {
             bindDefaultBgImg();
         }
@@ -987,7 +986,7 @@ public class NewUserInfoFloor extends AbstractPersonalFloor implements
         // An empty URL shows the default avatar and resets the image tag.
         if (TextUtils.isEmpty(avatarUrl)) {
             avatar.setImageResource(com.weltetia.common.R.drawable.common_user_info_avatar_default);
-            ImageLoaderUtils.resetImageTag(avatar);
+            PersonalImageUtils.resetImageTag(avatar);
         } else {
             // Once an avatar load has failed for this floor data, later binds skip loading and
             // keep the current image.
@@ -1030,7 +1029,7 @@ public class NewUserInfoFloor extends AbstractPersonalFloor implements
         //公益服务
         if (data.userGongYiInfo != null && !TextUtils.isEmpty(data.userGongYiInfo.gongyiImgUrl)) {
             publicService.setVisibility(View.VISIBLE);
-            ImageLoaderUtils.displayImage(data.userGongYiInfo.gongyiImgUrl, publicService, null, false);
+            PersonalImageUtils.displayImage(data.userGongYiInfo.gongyiImgUrl, publicService, null, false);
             // Public service exposure is reported once per floor data instance.
             if (mFloorData != null && !mFloorData.isPublicServiceExpo()) {
                 MtaReporter.reportMta(baseActivity, data.userGongYiInfo.expoMta);
@@ -1124,7 +1123,7 @@ public class NewUserInfoFloor extends AbstractPersonalFloor implements
         final String imgUrl = rightGuideNormal.imgUrl;
         if (!TextUtils.isEmpty(imgUrl)) {
             personalUserPlusBDraweeview.setVisibility(View.VISIBLE);
-            ImageDisplayHelper.display(baseActivity, imgUrl, personalUserPlusBDraweeview);
+            PersonalImageUtils.display(baseActivity, imgUrl, personalUserPlusBDraweeview);
             personalUserPlusBDraweeview.setOnClickListener(new PlusCardClickListener(this, rightGuideNormal));
 
             // 判断是否要播放
@@ -1158,7 +1157,7 @@ public class NewUserInfoFloor extends AbstractPersonalFloor implements
     private void bindEmployBlackCard(final UserInfoFloorEntity.UserInfoData.RightGuideInfo.Employ employ) {
         if (!TextUtils.isEmpty(employ.imgUrl)) {
             employeeRoot.setVisibility(View.VISIBLE);
-            ImageLoaderUtils.displayImageWithListener(employ.imgUrl, personalEmployeeDraweeview, null, false, new EmployImageLoadCallback(this, employ));
+            PersonalImageUtils.displayImageWithListener(employ.imgUrl, personalEmployeeDraweeview, null, false, new EmployImageLoadCallback(this, employ));
             personalEmployeeDraweeview.setOnClickListener(new EmployCardClickListener(this, employ));
             if (mFloorData != null && !mFloorData.isEnterpriseExpo()) {
                 if (employ.expoMta != null) {
@@ -1197,7 +1196,7 @@ public class NewUserInfoFloor extends AbstractPersonalFloor implements
                     }
                     pullSecView.setLayoutParams(newParams);
                 }
-                ImageLoaderUtils.displayImage(pullSecImgUrl, pullSecView, null, false);
+                PersonalImageUtils.displayImage(pullSecImgUrl, pullSecView, null, false);
             }
         }
     }
@@ -1267,7 +1266,7 @@ public class NewUserInfoFloor extends AbstractPersonalFloor implements
                 if (Log.D) {
                     Log.d("PersonalCommonUtils", "url==" + faceLoginImg);
                 }
-                ImageLoaderUtils.loadImage(faceLoginImg, avatarTmp, new JDDisplayImageOptions()
+                PersonalImageUtils.loadImage(faceLoginImg, avatarTmp, new JDDisplayImageOptions()
                         .showImageForEmptyUri(com.weltetia.common.R.drawable.common_user_info_avatar_default)
                         .showImageOnFail(com.weltetia.common.R.drawable.common_user_info_avatar_default)
                         .showImageOnLoading(com.weltetia.common.R.drawable.common_user_info_avatar_default), null);
@@ -1282,7 +1281,7 @@ public class NewUserInfoFloor extends AbstractPersonalFloor implements
             }
         }
         // Runs in every branch, after the image is set or its load has been started.
-        ImageLoaderUtils.resetImageTag(avatar);
+        PersonalImageUtils.resetImageTag(avatar);
     }
 
     private void setUnLoginBg() {

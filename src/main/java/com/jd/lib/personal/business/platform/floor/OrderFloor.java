@@ -8,13 +8,13 @@ import android.view.ViewGroup;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.jd.lib.personal.R;
-import com.jd.lib.personal.util.ClickThrottle;
+import com.jd.lib.personal.common.ClickGuard;
 import com.jd.lib.personal.business.platform.PersonalFloorData;
-import com.jd.lib.personal.core.common.jump.ConfigJumper;
-import com.jd.lib.personal.core.common.helper.ExtUserInfoHelper;
-import com.jd.lib.personal.core.common.helper.ImageLoader;
-import com.jd.lib.personal.core.common.helper.MtaReporter;
-import com.jd.lib.personal.core.common.helper.RedDotRecorder;
+import com.jd.lib.personal.core.common.jump.JumpHelper2;
+import com.jd.lib.personal.core.common.utils.ExtUserInfoHelper;
+import com.jd.lib.personal.core.common.utils.PersonalImageUtils;
+import com.jd.lib.personal.core.common.utils.MtaReporter;
+import com.jd.lib.personal.core.common.utils.RedDotTimeUtils;
 import com.jd.lib.personal.core.model.entity.LogisticsBean;
 import com.jd.lib.personal.core.model.entity.LogisticsItemBean;
 import com.jd.lib.personal.core.model.entity.OrderInfo;
@@ -142,17 +142,17 @@ public class OrderFloor extends AbstractPersonalFloor
     @Override
     public void onClick(View v) {
         // Fast repeated clicks are dropped.
-        if (v != null && !ClickThrottle.isFastClick()) {
+        if (v != null && !ClickGuard.isFastClick()) {
             if (v instanceof HomeNext) {
                 // This tag is set only by optionMyOrderButton, so the "next" button does nothing
                 // until an order config with showItem entries has been bound.
                 Object obj = v.getTag(R.id.tag_homeconfig);
                 if (obj instanceof HomeConfig) {
                     HomeConfig config = (HomeConfig) obj;
-                    ConfigJumper.jump(baseActivity, config);
+                    JumpHelper2.jump(baseActivity, config);
                     homeNext.setRedPointVisibility(View.GONE);
                     // Storing the red dot version records that this red dot has been seen.
-                    RedDotRecorder.saveRedDotVersion(config.functionId, config.reddotversion);
+                    RedDotTimeUtils.saveRedDotVersion(config.functionId, config.reddotversion);
                     if (mFloorData != null) {
                         mFloorData.optionsGuideViewVisible(View.GONE, true);
                     }
@@ -242,7 +242,7 @@ public class OrderFloor extends AbstractPersonalFloor
                     // item 0 to match.
                     logisticsLooperRecyclerView.scrollToPosition(0);
                     startPlay();
-                    ImageLoader.displayImage(logisticsItemBeans.get(0).getImageUrl(), logisticsImage, logisticsImageOptions, null);
+                    PersonalImageUtils.displayImage(logisticsItemBeans.get(0).getImageUrl(), logisticsImage, logisticsImageOptions, null);
                     // A single item gets no page indicator.
                     if (logisticsItemBeans.size() == 1) {
                         iconPageIndicator.setVisibility(View.GONE);
@@ -277,7 +277,7 @@ public class OrderFloor extends AbstractPersonalFloor
         if (value >= 0) {
             iconPageIndicator.a(value);
             if (logisticsItemBeans != null && value < logisticsItemBeans.size()) {
-                ImageLoader.displayImage(logisticsItemBeans.get(value).getImageUrl(), logisticsImage, logisticsImageOptions, null);
+                PersonalImageUtils.displayImage(logisticsItemBeans.get(value).getImageUrl(), logisticsImage, logisticsImageOptions, null);
             }
         }
     }
@@ -362,9 +362,9 @@ public class OrderFloor extends AbstractPersonalFloor
      * seen.
      */
     private void jump(HomeConfig config, OrderInfo orderInfo) {
-        ConfigJumper.jump(baseActivity, config);
+        JumpHelper2.jump(baseActivity, config);
         clickMta(config, orderInfo);
-        RedDotRecorder.saveRedDotVersion(config.functionId, config.reddotversion);
+        RedDotTimeUtils.saveRedDotVersion(config.functionId, config.reddotversion);
     }
 
     /**
@@ -436,7 +436,7 @@ public class OrderFloor extends AbstractPersonalFloor
      * @param index 选中的
      */
     public void jump2LogisticsDetail(int index) {
-        if (!ClickThrottle.isFastClick()) {
+        if (!ClickGuard.isFastClick()) {
             if (logisticsItemBeans != null) {
                 int logisticsItemSize = logisticsItemBeans.size();
                 if (logisticsLooperRecyclerView != null && logisticsItemSize != 0) {

@@ -11,7 +11,7 @@ import com.jd.lib.personal.expo.MtaNewUserBannerExpoRunnable;
 import com.jd.lib.personal.expo.PlusBannerExpoRunnable;
 import com.jd.lib.personal.business.platform.PersonalFloorData;
 import com.jd.lib.personal.core.common.util.HomeConfigFinder;
-import com.jd.lib.personal.core.common.util.ImageLoader;
+import com.jd.lib.personal.core.common.utils.PersonalImageUtils;
 import com.jd.lib.personal.core.model.entity.ActivityPlusBanner;
 import com.weltetia.common.entity.personal.HomeConfig;
 import com.weltetia.common.utils.PersonalInfoManager;
@@ -119,7 +119,7 @@ public class PlusFloor extends AbstractPersonalFloor{
 
     private void setViewHttpBg(final SimpleDraweeView view, String url) {
         if (mFloorData != null) {
-            ImageLoader.displayImage(baseActivity, url, view,((PersonalFloorData) mFloorData).getBannerOptions(),true);
+            PersonalImageUtils.displayImage(baseActivity, url, view,((PersonalFloorData) mFloorData).getBannerOptions(),true);
         }
     }
 

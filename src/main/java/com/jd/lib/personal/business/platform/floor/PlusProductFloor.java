@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.jd.lib.personal.R;
 import com.jd.lib.personal.business.platform.PersonalFloorData;
-import com.jd.lib.personal.core.common.util.MtaReporter;
+import com.jd.lib.personal.core.common.utils.MtaReporter;
 import com.jd.lib.personal.core.model.entity.HuiYuanPlusWares;
 import com.jd.lib.personal.view.view.HuiYuanPlusWaresRecyclerView;
 import com.jd.lib.personal.view.view.PlusProductItemDecoration;

@@ -25,7 +25,7 @@ import com.jd.lib.personal.core.common.utils.PersonalImageUtils;
 import com.jd.lib.personal.core.common.utils.RedDotTimeUtils;
 import com.jd.lib.personal.core.model.entity.BaseFloorInfoEntity;
 import com.jd.lib.personal.core.model.entity.UserInfoFloorEntity;
-import com.jd.lib.personal.core.presenter.floor.data.FloorDataManager;
+import com.jd.lib.personal.core.presenter.data.floor.FloorDataManager;
 import com.jd.lib.personal.view.ThemeChangeManager;
 import com.jd.lib.personal.view.view.FirstPlusCardView;
 import com.jd.lib.personal.view.view.PlusBlackCardView;
@@ -486,10 +486,10 @@ public class UserInfoFloor extends AbstractPersonalFloor implements View.OnClick
         placeholderAvatarView = findViewById(R.id.avatar_view_placeholder);
         bottomShadow = findViewById(R.id.personal_user_info_bottom_shadow_new);
         darkView = findViewById(R.id.view_dark_bg);
-        attentionView.setAttentionOnClickListener(v -> {
+        attentionView.setAttentionOnClickListener((attention, isShowRedPoint) -> {
             //有频道跳转传入，则进行跳转处理
             if (mFloorData != null && mFloorData.getAttentionOnClickListener() != null) {
-                mFloorData.getAttentionOnClickListener().onAttentionClick(v);
+                mFloorData.getAttentionOnClickListener().onAttentionClick(attentionView);
             }
         });
         userBubbleMaskGuide = findViewById(R.id.user_info_bubble_guide);

@@ -7,12 +7,12 @@ import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 
 import com.jd.lib.personal.R;
-import com.jd.lib.personal.util.ClickThrottle;
+import com.jd.lib.personal.common.ClickGuard;
 import com.jd.lib.personal.business.platform.PersonalFloorData;
-import com.jd.lib.personal.core.common.jump.ConfigJumper;
+import com.jd.lib.personal.core.common.jump.JumpHelper2;
 import com.jd.lib.personal.core.common.utils.ExtUserInfoHelper;
 import com.jd.lib.personal.core.common.utils.MtaReporter;
-import com.jd.lib.personal.core.common.utils.RedDotRecorder;
+import com.jd.lib.personal.core.common.utils.RedDotTimeUtils;
 import com.jd.lib.personal.core.model.entity.Wallet;
 import com.jd.lib.personal.view.view.HomeNext;
 import com.jd.lib.personal.view.view.WalletItem;
@@ -107,7 +107,7 @@ public class WalletFloor extends AbstractPersonalFloor implements View.OnClickLi
     @Override
     public void onClick(View view) {
         // Rapid repeat clicks are dropped before any jump or report.
-        if (!ClickThrottle.isFastClick() && view != null) {
+        if (!ClickGuard.isFastClick() && view != null) {
             if (view instanceof WalletItem) {
                 WalletItem item = (WalletItem) view;
                 Object object = view.getTag(R.id.tag_homeconfig);
@@ -137,7 +137,7 @@ public class WalletFloor extends AbstractPersonalFloor implements View.OnClickLi
                     personalJumpWrapped(homeConfig, response, showRedPot);
                     item.hideRedPoint();
                     // Recording the red dot version marks this version as seen for the function.
-                    RedDotRecorder.saveRedDotVersion(homeConfig.functionId, homeConfig.reddotversion);
+                    RedDotTimeUtils.saveRedDotVersion(homeConfig.functionId, homeConfig.reddotversion);
                     ((PersonalFloorData) mFloorData).optionsGuideViewVisible(View.GONE, true);
                 }
             } else if (view instanceof HomeNext) {
@@ -145,11 +145,11 @@ public class WalletFloor extends AbstractPersonalFloor implements View.OnClickLi
                 if (object instanceof HomeConfig) {
                     HomeConfig homeConfig = (HomeConfig) object;
                     // The "next" entry jumps straight to its config without a click report.
-                    ConfigJumper.jump(baseActivity, homeConfig);
+                    JumpHelper2.jump(baseActivity, homeConfig);
                     if (homeNext != null) {
                         homeNext.setRedPointVisibility(View.GONE);
                     }
-                    RedDotRecorder.saveRedDotVersion(homeConfig.functionId, homeConfig.reddotversion);
+                    RedDotTimeUtils.saveRedDotVersion(homeConfig.functionId, homeConfig.reddotversion);
                     if (mFloorData != null) {
                         ((PersonalFloorData) mFloorData).optionsGuideViewVisible(View.GONE, true);
                     }
@@ -346,7 +346,7 @@ public class WalletFloor extends AbstractPersonalFloor implements View.OnClickLi
 
             MtaReporter.sendClick(baseActivity, "MyJD_JDbean", subTitle3, "MyJD_Main");
         }
-        ConfigJumper.jump(baseActivity, homeConfig);
+        JumpHelper2.jump(baseActivity, homeConfig);
     }
 
     /**

@@ -8,13 +8,13 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import com.facebook.drawee.view.SimpleDraweeView
 import com.jd.lib.personal.R
-import com.jd.lib.personal.util.ClickFilter
-import com.jd.lib.personal.util.TextColorUtils
+import com.jd.lib.personal.common.ClickGuard
+import com.jd.lib.personal.common.TextColorUtils
 import com.jd.lib.personal.business.platform.common.PlatformJumpUtils
 import com.jd.lib.personal.business.platform.wallet.entity.WalletAccountNode
 import com.jd.lib.personal.core.common.util.ClientQueryTimeStore
-import com.jd.lib.personal.core.common.util.ImageLoaderUtils
-import com.jd.lib.personal.core.common.util.MtaReporter
+import com.jd.lib.personal.core.common.utils.PersonalImageUtils
+import com.jd.lib.personal.core.common.utils.MtaReporter
 import com.weltetia.common.BaseActivity
 import com.weltetia.jdsdk.utils.FontsUtil
 
@@ -50,7 +50,7 @@ class WalletAccountView(context: Context?) : RelativeLayout(context), View.OnCli
         // Degrade mode shows the safe image instead of the value text and never shows the red dot.
         if (isDegrade) {
             icon?.visibility = VISIBLE
-            ImageLoaderUtils.displayImage(
+            PersonalImageUtils.displayImage(
                 data?.safeImage,
                 icon,
                 null,
@@ -87,7 +87,7 @@ class WalletAccountView(context: Context?) : RelativeLayout(context), View.OnCli
 
     override fun onClick(v: View?) {
         // Repeated fast taps are dropped before any jump or report.
-        if (ClickFilter.isFastClick()) return
+        if (ClickGuard.isFastClick()) return
         if (mContext is BaseActivity) {
             val mContext = mContext as BaseActivity
             PlatformJumpUtils.clickJumpWithLogin(mContext, node?.jumpInfo)

@@ -13,10 +13,10 @@ import android.widget.TextView
 import com.facebook.drawee.view.SimpleDraweeView
 import com.jd.framework.json.JDJSON
 import com.jd.lib.personal.R
-import com.jd.lib.personal.util.TextColorUtils
+import com.jd.lib.personal.common.TextColorUtils
 import com.jd.lib.personal.business.platform.wallet.entity.WalletGridItemNode
 import com.jd.lib.personal.core.common.util.ClientQueryTimeStore
-import com.jd.lib.personal.core.common.util.ImageLoaderUtils
+import com.jd.lib.personal.core.common.utils.PersonalImageUtils
 
 /**
  * Grid adapter
@@ -77,7 +77,7 @@ class WalletGridViewAdapter  (context: Context?, private val nodes: List<WalletG
         }
         if (position < realCount) {
             val node = nodes?.get(position)
-            ImageLoaderUtils.loadImage(node?.safeImage, holder.itemIcon)
+            PersonalImageUtils.loadImage(node?.safeImage, holder.itemIcon)
             holder.itemTitle?.text = node?.title?.value
             holder.itemSubTitle?.text = node?.subtitle?.value
             TextColorUtils.setTextColor(holder.itemTitle, node?.title?.color)

@@ -39,7 +39,7 @@ import com.jd.lib.personal.core.model.entity.CornerMark;
 import com.jd.lib.personal.core.model.entity.MtaEntity;
 import com.jd.lib.personal.core.model.entity.TopNavigationBar;
 import com.jd.lib.personal.core.model.entity.UserInfoFloorEntity;
-import com.jd.lib.personal.core.presenter.floor.data.FloorDataManager;
+import com.jd.lib.personal.core.presenter.data.floor.FloorDataManager;
 import com.jd.lib.personal.view.fragment.JDPersonalFragment;
 import com.weltetia.app.util.image.JDDisplayImageOptions;
 import com.weltetia.app.util.image.assist.JDFailReason;

@@ -10,11 +10,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.jd.lib.personal.R;
-import com.jd.lib.personal.common.FastClickUtils;
+import com.jd.lib.personal.common.ClickGuard;
 import com.jd.lib.personal.core.common.jump.JumpHelper2;
-import com.jd.lib.personal.core.common.utils.ClickReportUtils;
-import com.jd.lib.personal.core.common.utils.ImageUtils;
-import com.jd.lib.personal.core.common.utils.RedDotUtils;
+import com.jd.lib.personal.core.common.utils.MtaReporter;
+import com.jd.lib.personal.core.common.utils.PersonalImageUtils;
+import com.jd.lib.personal.core.common.utils.RedDotTimeUtils;
 import com.weltetia.app.util.image.JDDisplayImageOptions;
 import com.weltetia.common.BaseActivity;
 import com.weltetia.common.entity.personal.HomeConfig;
@@ -59,10 +59,10 @@ public class ActivitiesItemViewHolder extends RecyclerView.ViewHolder {
         if (config == null) {
             return;
         }
-        ImageUtils.displayImage(config.lableImage, icon, options);
+        PersonalImageUtils.displayImage(config.lableImage, icon, options);
         title.setText(config.lableName);
         if (config.isRedDotFlag()) {
-            long time = RedDotUtils.getReadVersion(config.functionId);
+            long time = RedDotTimeUtils.getReadVersion(config.functionId);
             // The dot shows only when the served version is newer than the one stored for this
             // functionId. For example, stored 3 and served 4 shows it, while served 3 does not.
             if (config.reddotversion > time) {
@@ -83,14 +83,14 @@ public class ActivitiesItemViewHolder extends RecyclerView.ViewHolder {
             public void onClick(View v) {
                 // Repeated quick taps and a missing activity are ignored. Nothing below runs for
                 // them.
-                if (!FastClickUtils.isFastClick() && mContext != null) {
+                if (!ClickGuard.isFastClick() && mContext != null) {
                     setRedPointVisibility(View.GONE);
                     // Storing the served version keeps the dot hidden until a higher version
                     // arrives.
-                    RedDotUtils.saveReadVersion(config.functionId, config.reddotversion);
+                    RedDotTimeUtils.saveReadVersion(config.functionId, config.reddotversion);
                     int i = config.sort;
                     // The event id ends in the sort value, so sort 2 gives "MyJD_ConfigIcon2".
-                    ClickReportUtils.report(mContext, "MyJD_ConfigIcon"+ i, config.lableName, "MyJD_Main");
+                    MtaReporter.report(mContext, "MyJD_ConfigIcon"+ i, config.lableName, "MyJD_Main");
                     // Only a functionId starting with "nologin" or "login" navigates. Any other or
                     // empty id still hides the dot and reports the click.
                     if (!TextUtils.isEmpty(config.functionId) && config.functionId.startsWith("nologin")) {

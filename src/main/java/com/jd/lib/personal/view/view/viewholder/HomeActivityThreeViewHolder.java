@@ -7,8 +7,8 @@ import android.view.View;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.jd.lib.personal.R;
-import com.jd.lib.personal.core.a.a.h;
-import com.jd.lib.personal.core.a.b.l;
+import com.jd.lib.personal.core.common.jump.JumpHelper2;
+import com.jd.lib.personal.core.common.utils.PersonalImageUtils;
 import com.weltetia.app.util.image.JDDisplayImageOptions;
 import com.weltetia.common.BaseActivity;
 import com.weltetia.common.entity.personal.HomeConfig;
@@ -84,7 +84,7 @@ public class HomeActivityThreeViewHolder extends RecyclerView.ViewHolder{
                             @Override
                             public void run() {
                                 if (context != null){
-                                    h.a((BaseActivity) context, item);
+                                    JumpHelper2.jump((BaseActivity) context, item);
                                     JDMtaUtils.onClickWithPageId(context, "MyJD_PromotionIcon1",context.getClass().getName(),"","MyJD_Main");
                                 }
                             }
@@ -94,7 +94,7 @@ public class HomeActivityThreeViewHolder extends RecyclerView.ViewHolder{
                         LoginUserHelper.getInstance().executeLoginRunnable((BaseActivity) context,runnable);
                     }
                 });
-                l.a(item.lableImage, oneIcon, options, true);
+                PersonalImageUtils.displayImage(item.lableImage, oneIcon, options, true);
             } else if (TextUtils.equals(item.functionId,FUNCTION_ID_TWO) && !TextUtils.isEmpty(item.lableImage)){
                 twoIcon.setVisibility(View.VISIBLE);
                 twoIcon.setOnClickListener(new View.OnClickListener() {
@@ -104,7 +104,7 @@ public class HomeActivityThreeViewHolder extends RecyclerView.ViewHolder{
                             @Override
                             public void run() {
                                 if (context != null){
-                                    h.a((BaseActivity) context, item);
+                                    JumpHelper2.jump((BaseActivity) context, item);
                                     // The reported icon number is the position among visible
                                     // icons, so this icon reports 1 when the first one is hidden.
                                     if (oneIcon != null && oneIcon.isShown()){
@@ -118,7 +118,7 @@ public class HomeActivityThreeViewHolder extends RecyclerView.ViewHolder{
                         LoginUserHelper.getInstance().executeLoginRunnable((BaseActivity) context,runnable);
                     }
                 });
-                l.a(item.lableImage, twoIcon, middleOptions, true);
+                PersonalImageUtils.displayImage(item.lableImage, twoIcon, middleOptions, true);
             } else if (TextUtils.equals(item.functionId,FUNCTION_ID_THREE) && !TextUtils.isEmpty(item.lableImage)){
                 threeIcon.setVisibility(View.VISIBLE);
                 threeIcon.setOnClickListener(new View.OnClickListener() {
@@ -128,7 +128,7 @@ public class HomeActivityThreeViewHolder extends RecyclerView.ViewHolder{
                             @Override
                             public void run() {
                                 if (context != null){
-                                    h.a((BaseActivity) context, item);
+                                    JumpHelper2.jump((BaseActivity) context, item);
                                     // Counts the visible icons before this one. With only the
                                     // first hidden, 1 + 0 + 1 = 2. isShown() also requires every
                                     // ancestor to be visible.
@@ -146,7 +146,7 @@ public class HomeActivityThreeViewHolder extends RecyclerView.ViewHolder{
                         LoginUserHelper.getInstance().executeLoginRunnable((BaseActivity) context,runnable);
                     }
                 });
-                l.a(item.lableImage, threeIcon, middleOptions, true);
+                PersonalImageUtils.displayImage(item.lableImage, threeIcon, middleOptions, true);
             }
         }
     }

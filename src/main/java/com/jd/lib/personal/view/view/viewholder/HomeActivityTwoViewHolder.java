@@ -6,8 +6,8 @@ import android.view.View;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.jd.lib.personal.R;
-import com.jd.lib.personal.core.a.a.h;
-import com.jd.lib.personal.core.a.b.l;
+import com.jd.lib.personal.core.common.jump.JumpHelper2;
+import com.jd.lib.personal.core.common.utils.PersonalImageUtils;
 import com.weltetia.app.util.image.JDDisplayImageOptions;
 import com.weltetia.common.BaseActivity;
 import com.weltetia.common.entity.personal.HomeConfig;
@@ -74,7 +74,7 @@ public class HomeActivityTwoViewHolder extends RecyclerView.ViewHolder{
                             @Override
                             public void run() {
                                 if (context != null){
-                                    h.a(context, item);
+                                    JumpHelper2.jump(context, item);
                                     JDMtaUtils.onClickWithPageId(context, "MyJD_PromotionIcon4",context.getClass().getName(),"","MyJD_Main");
                                 }
                             }
@@ -82,7 +82,7 @@ public class HomeActivityTwoViewHolder extends RecyclerView.ViewHolder{
                         LoginUserHelper.getInstance().executeLoginRunnable((BaseActivity) context,runnable);
                     }
                 });
-                l.a(item.lableImage, oneIcon, options, true);
+                PersonalImageUtils.displayImage(item.lableImage, oneIcon, options, true);
             } else if (TextUtils.equals(item.functionId,FUNCTION_ID_TWO) && !TextUtils.isEmpty(item.lableImage)){
                 twoIcon.setVisibility(View.VISIBLE);
                 twoIcon.setOnClickListener(new View.OnClickListener() {
@@ -92,7 +92,7 @@ public class HomeActivityTwoViewHolder extends RecyclerView.ViewHolder{
                             @Override
                             public void run() {
                                 if (context != null){
-                                    h.a(context, item);
+                                    JumpHelper2.jump(context, item);
                                     // Reports 5 only when the first icon is on screen, otherwise
                                     // 4, so the number follows the visible position.
                                     if (oneIcon != null && oneIcon.isShown()){
@@ -106,7 +106,7 @@ public class HomeActivityTwoViewHolder extends RecyclerView.ViewHolder{
                         LoginUserHelper.getInstance().executeLoginRunnable((BaseActivity) context,runnable);
                     }
                 });
-                l.a(item.lableImage, twoIcon, options, true);
+                PersonalImageUtils.displayImage(item.lableImage, twoIcon, options, true);
             }
         }
     }

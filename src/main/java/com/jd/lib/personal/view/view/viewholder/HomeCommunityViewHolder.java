@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.jd.lib.personal.R;
-import com.jd.lib.personal.core.a.b.l;
+import com.jd.lib.personal.core.common.utils.PersonalImageUtils;
 import com.jd.lib.personal.core.model.entity.Community;
 import com.jd.lib.personal.view.view.CommunityItemLayout;
 import com.jd.lib.personal.widget.BubbleGuideView;
@@ -95,7 +95,7 @@ public class HomeCommunityViewHolder extends RecyclerView.ViewHolder{
                 CommunityEntry.TopItem topItem = topItemList.get(i);
                 if (i == 0) {
                     imageOne.setVisibility(View.VISIBLE);
-                    l.a(topItem.topicImg, imageOne, options, true);
+                    PersonalImageUtils.displayImage(topItem.topicImg, imageOne, options, true);
                     imageOne.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -111,7 +111,7 @@ public class HomeCommunityViewHolder extends RecyclerView.ViewHolder{
                     });
                 } else if (i == 1) {
                     imageTwo.setVisibility(View.VISIBLE);
-                    l.a(topItem.topicImg, imageTwo, options, true);
+                    PersonalImageUtils.displayImage(topItem.topicImg, imageTwo, options, true);
                     imageTwo.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {

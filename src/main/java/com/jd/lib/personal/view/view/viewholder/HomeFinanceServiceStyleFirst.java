@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 
 import com.jd.lib.personal.R;
-import com.jd.lib.personal.common.FontScaleUtils;
+import com.jd.lib.personal.common.DimenUtils;
 import com.jd.lib.personal.common.SpanUtils;
 import com.jd.lib.personal.core.common.utils.TextViewUtils;
 import com.jd.lib.personal.core.model.entity.FinanceServiceEntry;
@@ -124,18 +124,18 @@ public class HomeFinanceServiceStyleFirst extends HomeFinanceServiceStyleBase {
     public void handleTextScaleModeChanged() {
         super.handleTextScaleModeChanged();
         if (upLabelFirst != null) {
-            // Sizes passed to FontScaleUtils: 14 for the first two top labels, 13 for the third,
+            // Sizes passed to DimenUtils: 14 for the first two top labels, 13 for the third,
             // 12 for the bottom line.
-            upLabelFirst.setTextSize(FontScaleUtils.getTextSize(getContext(), 14.0F));
+            upLabelFirst.setTextSize(DimenUtils.getTextSize(getContext(), 14.0F));
         }
         if (upLabelSecond != null) {
-            upLabelSecond.setTextSize(FontScaleUtils.getTextSize(getContext(), 14.0F));
+            upLabelSecond.setTextSize(DimenUtils.getTextSize(getContext(), 14.0F));
         }
         if (upLabelThird != null) {
-            upLabelThird.setTextSize(FontScaleUtils.getTextSize(getContext(), 13.0F));
+            upLabelThird.setTextSize(DimenUtils.getTextSize(getContext(), 13.0F));
         }
         if (downLabel != null) {
-            downLabel.setTextSize(FontScaleUtils.getTextSize(getContext(), 12.0F));
+            downLabel.setTextSize(DimenUtils.getTextSize(getContext(), 12.0F));
         }
     }
 

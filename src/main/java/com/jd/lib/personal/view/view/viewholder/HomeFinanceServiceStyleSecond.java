@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 
 import com.jd.lib.personal.R;
-import com.jd.lib.personal.common.FontScaleUtils;
+import com.jd.lib.personal.common.DimenUtils;
 import com.jd.lib.personal.core.model.entity.FinanceServiceEntry;
 import com.weltetia.common.utils.personal.dark.PersonalDarkColorResourceIds;
 import com.weltetia.common.utils.personal.dark.PersonalDarkHelper;
@@ -85,12 +85,12 @@ public class HomeFinanceServiceStyleSecond extends HomeFinanceServiceStyleBase {
     public void handleTextScaleModeChanged() {
         super.handleTextScaleModeChanged();
         if (upLabel != null) {
-            // Sizes passed to FontScaleUtils: 14 for the top label, 12 for the bottom one.
-            upLabel.setTextSize(FontScaleUtils.getTextSize(getContext(), 14.0F));
+            // Sizes passed to DimenUtils: 14 for the top label, 12 for the bottom one.
+            upLabel.setTextSize(DimenUtils.getTextSize(getContext(), 14.0F));
         }
 
         if (downLabel != null) {
-            downLabel.setTextSize(FontScaleUtils.getTextSize(getContext(), 12.0F));
+            downLabel.setTextSize(DimenUtils.getTextSize(getContext(), 12.0F));
         }
     }
 

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 
 import com.jd.lib.personal.R;
-import com.jd.lib.personal.common.FontScaleUtils;
+import com.jd.lib.personal.common.DimenUtils;
 import com.jd.lib.personal.common.SpanUtils;
 import com.jd.lib.personal.core.common.utils.TextViewUtils;
 import com.jd.lib.personal.core.model.entity.FinanceServiceEntry;
@@ -138,25 +138,25 @@ public class HomeFinanceServiceStyleThird extends HomeFinanceServiceStyleBase {
     @Override
     public void handleTextScaleModeChanged() {
         super.handleTextScaleModeChanged();
-        // Sizes passed to FontScaleUtils: 14 for the first two top labels, 13 for the third, 12
+        // Sizes passed to DimenUtils: 14 for the first two top labels, 13 for the third, 12
         // for every bottom label.
         if (upLabelFirst != null) {
-            upLabelFirst.setTextSize(FontScaleUtils.getTextSize(getContext(), 14.0F));
+            upLabelFirst.setTextSize(DimenUtils.getTextSize(getContext(), 14.0F));
         }
         if (upLabelSecond != null) {
-            upLabelSecond.setTextSize(FontScaleUtils.getTextSize(getContext(), 14.0F));
+            upLabelSecond.setTextSize(DimenUtils.getTextSize(getContext(), 14.0F));
         }
         if (upLabelThird != null) {
-            upLabelThird.setTextSize(FontScaleUtils.getTextSize(getContext(), 13.0F));
+            upLabelThird.setTextSize(DimenUtils.getTextSize(getContext(), 13.0F));
         }
         if (downLabelFirst != null) {
-            downLabelFirst.setTextSize(FontScaleUtils.getTextSize(getContext(), 12.0F));
+            downLabelFirst.setTextSize(DimenUtils.getTextSize(getContext(), 12.0F));
         }
         if (downLabelSecond != null) {
-            downLabelSecond.setTextSize(FontScaleUtils.getTextSize(getContext(), 12.0F));
+            downLabelSecond.setTextSize(DimenUtils.getTextSize(getContext(), 12.0F));
         }
         if (downLabelThird != null) {
-            downLabelThird.setTextSize(FontScaleUtils.getTextSize(getContext(), 12.0F));
+            downLabelThird.setTextSize(DimenUtils.getTextSize(getContext(), 12.0F));
         }
     }
 

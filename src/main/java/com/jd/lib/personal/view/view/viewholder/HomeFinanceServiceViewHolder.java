@@ -15,8 +15,8 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.jd.lib.personal.R;
-import com.jd.lib.personal.a.d;
-import com.jd.lib.personal.core.a.a.h;
+import com.jd.lib.personal.common.ClickGuard;
+import com.jd.lib.personal.core.common.jump.JumpHelper2;
 import com.jd.lib.personal.core.model.entity.FinanceServiceEntry;
 import com.jd.lib.personal.core.model.entity.FinanceServiceInfo;
 import com.jd.lib.personal.presenter.a.a;
@@ -93,8 +93,8 @@ public class HomeFinanceServiceViewHolder extends BaseViewHolder {
     @SuppressLint("InvalidR2Usage")
     @OnClick({R.id.home_finance_title_cancel, R.id.home_finance_footer_button})
     public void onViewClicked(View view) {
-        // When d.a() returns true, the click is dropped entirely.
-        if (d.a()) {
+        // When ClickGuard.isFastClick() returns true, the click is dropped entirely.
+        if (ClickGuard.isFastClick()) {
             return;
         }
         if (view.getId() == R.id.home_finance_title_cancel) {
@@ -103,7 +103,7 @@ public class HomeFinanceServiceViewHolder extends BaseViewHolder {
             // event are triggered only when both the listener and an entry exist.
             if (financeCancelClickListener != null && getFinanceServiceEntry() != null) {
                 financeCancelClickListener.onFinanceCancelClick(view, getFinanceServiceEntry());
-                com.jd.lib.personal.core.a.b.d.a(baseActivity, "MyJD_Banking_Set", "", "MyJD_Main");
+                com.jd.lib.personal.core.common.utils.MtaReporter.report(baseActivity, "MyJD_Banking_Set", "", "MyJD_Main");
             }
         } else if (view.getId() == R.id.home_finance_footer_button) {
             handleMore();
@@ -116,8 +116,8 @@ public class HomeFinanceServiceViewHolder extends BaseViewHolder {
         if (financeServiceEntry == null || financeServiceEntry.more == null) {
             return;
         }
-        h.a(baseActivity, financeServiceEntry.more.url, null);
-        com.jd.lib.personal.core.a.b.d.a(baseActivity, "MyJD_Banking_More", "", "MyJD_Main");
+        JumpHelper2.jump(baseActivity, financeServiceEntry.more.url, null);
+        com.jd.lib.personal.core.common.utils.MtaReporter.report(baseActivity, "MyJD_Banking_More", "", "MyJD_Main");
     }
 
     /**

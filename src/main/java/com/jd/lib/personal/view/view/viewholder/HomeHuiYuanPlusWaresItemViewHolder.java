@@ -15,8 +15,8 @@ import android.widget.TextView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.jd.lib.personal.R;
-import com.jd.lib.personal.core.common.util.DisplayHelper;
-import com.jd.lib.personal.core.common.util.TextSpanUtils;
+import com.jd.lib.personal.core.common.utils.PersonalImageUtils;
+import com.jd.lib.personal.core.common.utils.TextViewUtils;
 import com.weltetia.common.entity.personal.UserPlusProduct;
 import com.weltetia.jdsdk.utils.DPIUtil;
 
@@ -62,7 +62,7 @@ public class HomeHuiYuanPlusWaresItemViewHolder extends RecyclerView.ViewHolder 
         // A null product leaves the tile unchanged, as does an empty price for its own view.
         if (product != null && img != null && price != null && jdPrice != null) {
             //图片
-            DisplayHelper.displayImage(product.img, img);
+            PersonalImageUtils.displayImage(product.img, img);
 
             //PLUS价
             String priceStr = product.plusPrice;
@@ -78,7 +78,7 @@ public class HomeHuiYuanPlusWaresItemViewHolder extends RecyclerView.ViewHolder 
                 priceStyle.setSpan(new AbsoluteSizeSpan(DPIUtil.dip2px(9)), length - 3, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 priceStyle.setSpan(new ForegroundColorSpan(Color.WHITE), 0, length, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
 
-                TextSpanUtils.setText(price, priceStyle);
+                TextViewUtils.setText(price, priceStyle);
             }
 
             //京东价
@@ -91,7 +91,7 @@ public class HomeHuiYuanPlusWaresItemViewHolder extends RecyclerView.ViewHolder 
                 // The promotion price is shown grey and struck through, beside the PLUS price.
                 priceStyle.setSpan(new StrikethroughSpan(), 0, length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
 
-                TextSpanUtils.setText(jdPrice, priceStyle);
+                TextViewUtils.setText(jdPrice, priceStyle);
             }
 
         }

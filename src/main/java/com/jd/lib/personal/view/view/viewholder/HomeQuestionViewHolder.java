@@ -11,8 +11,8 @@ import android.widget.TextView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.jd.lib.personal.R;
-import com.jd.lib.personal.a.d;
-import com.jd.lib.personal.core.a.b.l;
+import com.jd.lib.personal.common.ClickGuard;
+import com.jd.lib.personal.core.common.utils.PersonalImageUtils;
 import com.jd.lib.personal.core.model.entity.QuestionInfo;
 import com.jd.lib.personal.widget.BubbleGuideView;
 import com.weltetia.app.util.image.JDDisplayImageOptions;
@@ -162,10 +162,10 @@ public class HomeQuestionViewHolder extends RecyclerView.ViewHolder {
             }
             this.itemFirstTitle.setText(getString(item.nickName + item.userText));
             //异步加载图片
-            l.a(item.userImg, this.itemFirstIcon, this.userOptions, false);
-            l.a(item.wareImg, this.itemFirstImage, this.options,true);// 设置商品大图
+            PersonalImageUtils.displayImage(item.userImg, this.itemFirstIcon, this.userOptions, false);
+            PersonalImageUtils.displayImage(item.wareImg, this.itemFirstImage, this.options,true);// 设置商品大图
             // A missing entry passes "" as the image address instead of dereferencing null.
-            l.a(entry == null ? "" : entry.questionImgUrl, this.itemFirstContentOneIcon, this.options,true);
+            PersonalImageUtils.displayImage(entry == null ? "" : entry.questionImgUrl, this.itemFirstContentOneIcon, this.options,true);
             if (!TextUtils.isEmpty(item.questionContent)) {
                 this.itemFirstContentOneText.setText(item.questionContent);
             } else {
@@ -178,7 +178,7 @@ public class HomeQuestionViewHolder extends RecyclerView.ViewHolder {
             if (!TextUtils.isEmpty(item.answerContent)) {//有回答内容时显示回答
                 this.itemFirstContentTwoText.setText(item.answerContent);
                 this.itemFirstContentTwoLayout.setVisibility(View.VISIBLE);
-                l.a(entry == null ? "" : entry.answerImgUrl, this.itemFirstContentTwoIcon, this.options, false);
+                PersonalImageUtils.displayImage(entry == null ? "" : entry.answerImgUrl, this.itemFirstContentTwoIcon, this.options, false);
                 // The content box is 55dp tall when an answer row is shown and 37dp when only the
                 // question row is. Both branches set the height because a recycled holder keeps
                 // the height from its last bind.
@@ -211,7 +211,7 @@ public class HomeQuestionViewHolder extends RecyclerView.ViewHolder {
                 @Override
                 public void onClick(View v) {
                     //跳转问答详情
-                    if (!d.a()) {
+                    if (!ClickGuard.isFastClick()) {
                         Bundle bundle = new Bundle();
                         bundle.putString("productSku", item.skuId);
                         bundle.putString("questionID", item.id);
@@ -225,8 +225,8 @@ public class HomeQuestionViewHolder extends RecyclerView.ViewHolder {
             this.itemFirstImage.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // The product image click uses the same d.a() check as the container click.
-                    if (!d.a()) {
+                    // The product image click uses the same ClickGuard.isFastClick() check as the container click.
+                    if (!ClickGuard.isFastClick()) {
                         try {
                             // Long.parseLong throws on a null or non-numeric skuId. The catch then
                             // swallows it, so neither the product page opens nor the click is
@@ -263,9 +263,9 @@ public class HomeQuestionViewHolder extends RecyclerView.ViewHolder {
             // skuId as the tracking label, without the testId.
             this.itemSecTitle.setText(getString(item.nickName + item.userText));
             //异步加载图片
-            l.a(item.userImg, this.itemSecIcon, this.userOptions,false);
-            l.a(item.wareImg, this.itemSecImage, this.options,true);// 设置商品大图
-            l.a(entry == null ? "" : entry.questionImgUrl, this.itemSecContentOneIcon, this.options,true);
+            PersonalImageUtils.displayImage(item.userImg, this.itemSecIcon, this.userOptions,false);
+            PersonalImageUtils.displayImage(item.wareImg, this.itemSecImage, this.options,true);// 设置商品大图
+            PersonalImageUtils.displayImage(entry == null ? "" : entry.questionImgUrl, this.itemSecContentOneIcon, this.options,true);
             if (!TextUtils.isEmpty(item.questionContent)) {
                 this.itemSecContentOneText.setText(item.questionContent);
             } else {
@@ -274,7 +274,7 @@ public class HomeQuestionViewHolder extends RecyclerView.ViewHolder {
             if (!TextUtils.isEmpty(item.answerContent)) {//有回答内容时显示回答
                 this.itemSecContentTwoText.setText(item.answerContent);
                 this.itemSecContentTwoLayout.setVisibility(View.VISIBLE);
-                l.a(entry == null ? "" : entry.answerImgUrl, this.itemSecContentTwoIcon, this.options, false);
+                PersonalImageUtils.displayImage(entry == null ? "" : entry.answerImgUrl, this.itemSecContentTwoIcon, this.options, false);
                 this.itemSecContentLayout.getLayoutParams().height = dp55;
                 this.itemSecContentLayout.requestLayout();
             } else {
@@ -299,7 +299,7 @@ public class HomeQuestionViewHolder extends RecyclerView.ViewHolder {
                 @Override
                 public void onClick(View v) {
                     //跳转问答详情
-                    if (!d.a()) {
+                    if (!ClickGuard.isFastClick()) {
                         Bundle bundle = new Bundle();
                         bundle.putString("productSku", item.skuId);
                         bundle.putString("questionID", item.id);
@@ -312,7 +312,7 @@ public class HomeQuestionViewHolder extends RecyclerView.ViewHolder {
             this.itemSecImage.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (!d.a()) {
+                    if (!ClickGuard.isFastClick()) {
                         try {
                             DeeplinkProductDetailHelper.startProductDetail(context,
                                     Long.parseLong(item.skuId), "", item.wareImg, "", new SourceEntity("history", null));

@@ -16,7 +16,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.jd.lib.personal.R;
 import com.jd.lib.personal.a.e;
 import com.jd.lib.personal.core.a.b.i;
-import com.jd.lib.personal.core.a.b.l;
+import com.jd.lib.personal.core.common.utils.PersonalImageUtils;
 import com.jd.lib.personal.core.model.entity.UserInfo;
 import com.jd.lib.personal.view.view.UserPlusDraweeView;
 import com.jd.lib.personal.widget.ScoreView;
@@ -186,7 +186,7 @@ public class HomeUserInfoViewHolder extends RecyclerView.ViewHolder {
                 .showImageForEmptyUri(R.drawable.personal_icon_unlogin_avatar)
                 .showImageOnFail(R.drawable.personal_icon_unlogin_avatar)
                 .showImageOnLoading(R.drawable.personal_icon_unlogin_avatar);
-        l.a(imageUrl, avatar, options1);
+        PersonalImageUtils.displayImage(imageUrl, avatar, options1);
     }
 
     /**
@@ -203,7 +203,7 @@ public class HomeUserInfoViewHolder extends RecyclerView.ViewHolder {
                 .showImageForEmptyUri(R.drawable.personal_info_bg)
                 .showImageOnFail(R.drawable.personal_info_bg)
                 .showImageOnLoading(unLoginResourceId);
-        l.a(imageUrl, rootDraweeview, options1);
+        PersonalImageUtils.displayImage(imageUrl, rootDraweeview, options1);
     }
 
     /**
@@ -224,7 +224,7 @@ public class HomeUserInfoViewHolder extends RecyclerView.ViewHolder {
                     .showImageForEmptyUri(R.drawable.personal_icon_unlogin_avatar)
                     .showImageOnFail(R.drawable.personal_icon_unlogin_avatar)
                     .showImageOnLoading(R.drawable.personal_icon_unlogin_avatar);
-            l.a(imageUrl, imageView, options1);
+            PersonalImageUtils.displayImage(imageUrl, imageView, options1);
         }
     }
 
@@ -238,7 +238,7 @@ public class HomeUserInfoViewHolder extends RecyclerView.ViewHolder {
                 return;
             }
             imageView.setVisibility(View.VISIBLE);
-            l.a(imageUrl, imageView);
+            PersonalImageUtils.displayImage(imageUrl, imageView);
         }
     }
 
@@ -319,7 +319,7 @@ public class HomeUserInfoViewHolder extends RecyclerView.ViewHolder {
             isNewUser = false;
         } else {
             userLoginViewImage.setVisibility(View.VISIBLE);
-            l.a(orderLoginImgUrl, userLoginViewImage, options, false);
+            PersonalImageUtils.displayImage(orderLoginImgUrl, userLoginViewImage, options, false);
             isNewUser = true;
         }
     }
@@ -394,7 +394,7 @@ public class HomeUserInfoViewHolder extends RecyclerView.ViewHolder {
             bottomShadow.setVisibility(View.GONE);
         } else {
             bottomShadow.setVisibility(View.VISIBLE);
-            l.a(imageUrl, bottomShadow, null, false, new com.weltetia.app.util.image.listener.JDImageLoadingListener() {
+            PersonalImageUtils.displayImage(imageUrl, bottomShadow, null, false, new com.weltetia.app.util.image.listener.JDImageLoadingListener() {
                 @Override
                 public void onLoadingStarted(String s, View view) {
 

@@ -23,7 +23,7 @@ class MoreToolFloorAdapter(
     recyclerView: RecyclerView?,
     val baseActivity: BaseActivity,
     val layoutInflater: LayoutInflater)
-    : SimpleAdapter(recyclerView) {
+    : SimpleAdapter<Any, RecyclerView.ViewHolder>(recyclerView) {
     // Every ViewHolder created replaces this value. bindNodes passes nodes to whichever adapter it
     // holds at that moment.
     var holderAdapter: MoreToolHolderAdapter ?= null

@@ -56,11 +56,11 @@ internal class NewQuestionFloor(
         return commonCardView
     }
 
-    override fun createNavigator(): BaseNavigator<*>? {
+    override fun createNavigator(): BaseNavigator? {
         return null
     }
 
-    override fun getViewModelClass(): Class<BaseViewModel<BaseNavigator<*>>>? {
+    override fun getViewModelClass(): Class<BaseViewModel>? {
         return null
     }
 

@@ -41,7 +41,7 @@ import com.weltetia.sdk.utils.DPIUtil;
 /**
  * Shows a mixed list of child-info models, picking the row layout from each model's runtime class.
  */
-public class ChildInfoAdapter extends SimpleAdapter<ModelIdentifier, BaseViewHolder> {
+public class ChildInfoAdapter extends SimpleAdapter<ModelIdentifier, RecyclerView.ViewHolder> {
 
     private final static int TYPE_INFO = 0;
     private final static int TYPE_RIGHTS = 1;

@@ -17,11 +17,11 @@ import android.widget.ImageView;
 import butterknife.BindView;
 
 import com.jd.lib.personal.R;
-import com.jd.lib.personal.util.ClickThrottle;
+import com.jd.lib.personal.common.ClickGuard;
 import com.jd.lib.personal.business.platform.PersonalFloorData;
-import com.jd.lib.personal.core.common.navigation.ConfigJumper;
-import com.jd.lib.personal.core.common.record.MtaReporter;
-import com.jd.lib.personal.core.common.record.RedDotRecorder;
+import com.jd.lib.personal.core.common.jump.JumpHelper2;
+import com.jd.lib.personal.core.common.utils.MtaReporter;
+import com.jd.lib.personal.core.common.utils.RedDotTimeUtils;
 import com.jd.lib.personal.core.model.entity.ChannelEntity;
 import com.jd.lib.personal.core.model.entity.FrequencyDataResponse;
 import com.jd.lib.personal.core.model.entity.MoreEntranceInfo;
@@ -40,7 +40,7 @@ import com.weltetia.corelib.utils.Log;
 
 import java.lang.ref.WeakReference;
 
-public final class MoreEntranceAdapter extends SimpleAdapter<Object, MoreEntranceAdapter.ViewHolder> {
+public final class MoreEntranceAdapter extends SimpleAdapter<Object, RecyclerView.ViewHolder> {
 	private final BaseActivity activity;
     private final LayoutInflater inflater;
     private MoreEntranceInfo entranceInfo;
@@ -273,7 +273,7 @@ public final class MoreEntranceAdapter extends SimpleAdapter<Object, MoreEntranc
                 // A recorded timestamp older than the channel's marks an unseen update. For
                 // example, recorded 0 and channel 100 takes the flag branch. Once a click records
                 // 100, 100 < 100 fails and isHasRedDot decides.
-                long redDotTimeStamp = RedDotRecorder.getTimeStamp(LoginUserBase.getUserPin(), channel.channelNumber);
+                long redDotTimeStamp = RedDotTimeUtils.getTimeStamp(LoginUserBase.getUserPin(), channel.channelNumber);
                 if (redDotTimeStamp < channel.redDotTimeStamp) {
                     // Flag 1 shows the red dot, flag 2 shows the bubble image instead, and any
                     // other value shows neither.
@@ -314,8 +314,8 @@ public final class MoreEntranceAdapter extends SimpleAdapter<Object, MoreEntranc
 
         @Override
         public void onClick(View view, int position) {
-            // ClickThrottle drops rapid repeat taps.
-            if (item == null || ClickThrottle.isThrottled()) {
+            // ClickGuard drops rapid repeat taps.
+            if (item == null || ClickGuard.isThrottled()) {
                 return;
             }
 
@@ -331,8 +331,8 @@ public final class MoreEntranceAdapter extends SimpleAdapter<Object, MoreEntranc
                 HomeConfig homeConfig = (HomeConfig) item;
                 // The red-dot version is recorded per function id on every click of a config
                 // entry.
-                RedDotRecorder.record(homeConfig.functionId, homeConfig.reddotversion);
-                ConfigJumper.jump(activity, homeConfig);
+                RedDotTimeUtils.record(homeConfig.functionId, homeConfig.reddotversion);
+                JumpHelper2.jump(activity, homeConfig);
                 if (TextUtils.equals(homeConfig.functionId, "dianpuguanzhu")) {
                     // Reflects the dot state from the last bind, not a fresh lookup.
                     String mtaParam = redDotShown ? "1" : "0";
@@ -351,7 +351,7 @@ public final class MoreEntranceAdapter extends SimpleAdapter<Object, MoreEntranc
                 if (TextUtils.equals(info.channelNumber, "54")) {
                     // Read before the record call at the end of this branch, which stores this
                     // channel's timestamp.
-                    boolean redDotShown = RedDotRecorder.getTimeStamp(LoginUserBase.getUserPin(), info.channelNumber) < info.redDotTimeStamp;
+                    boolean redDotShown = RedDotTimeUtils.getTimeStamp(LoginUserBase.getUserPin(), info.channelNumber) < info.redDotTimeStamp;
                     MtaReporter.report(activity, "MyJD_Post", redDotShown ? "1" : "0", "MyJD_Main");
                 } else {
                     if (floorData.getPersonalChannelListener() != null) {
@@ -363,7 +363,7 @@ public final class MoreEntranceAdapter extends SimpleAdapter<Object, MoreEntranc
 
                 // Stores the channel's timestamp for the current user, so the timestamp check in
                 // bindItem no longer treats this update as unseen.
-                RedDotRecorder.record(LoginUserBase.getUserPin(), info.channelNumber, info.redDotTimeStamp);
+                RedDotTimeUtils.record(LoginUserBase.getUserPin(), info.channelNumber, info.redDotTimeStamp);
             }
         }
     }

@@ -3,7 +3,7 @@ package com.jd.lib.personal.business.platform.wallet.aac
 import android.text.TextUtils
 import com.jd.lib.personal.business.platform.wallet.entity.WalletNotifyEntity
 import com.jd.lib.personal.business.platform.wallet.entity.WalletNotifyNode
-import com.jd.lib.personal.core.common.store.ClientQueryTimeStore
+import com.jd.lib.personal.core.common.util.ClientQueryTimeStore
 import com.weltetia.common.network.BaseAction
 import com.weltetia.common.network.BaseParam
 import com.weltetia.common.network.CommandCallBack

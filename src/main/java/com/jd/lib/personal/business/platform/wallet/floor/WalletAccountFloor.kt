@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import com.jd.lib.personal.R
 import com.jd.lib.personal.business.platform.wallet.WalletAccountView
 import com.jd.lib.personal.business.platform.wallet.entity.WalletAccountEntity
-import com.jd.lib.personal.core.common.util.MtaReporter
+import com.jd.lib.personal.core.common.utils.MtaReporter
 
 /**
  * 钱包内资产楼层

@@ -6,11 +6,11 @@ import android.view.View
 
 import com.facebook.drawee.view.SimpleDraweeView
 import com.jd.lib.personal.R
-import com.jd.lib.personal.util.ClickFilter
+import com.jd.lib.personal.common.ClickGuard
 import com.jd.lib.personal.business.platform.common.PlatformJumpUtils
 import com.jd.lib.personal.business.platform.wallet.entity.WalletBannerEntity
-import com.jd.lib.personal.core.common.util.ImageLoaderUtils
-import com.jd.lib.personal.core.common.util.MtaReporter
+import com.jd.lib.personal.core.common.utils.PersonalImageUtils
+import com.jd.lib.personal.core.common.utils.MtaReporter
 import com.weltetia.common.BaseActivity
 
 /**
@@ -29,12 +29,12 @@ class WalletBannerFloor(context: Context?, itemView: View) : RecyclerView.ViewHo
         // Only the first node is used. The listener captures this node, so every bind replaces it
         // with one for the current data.
         val node = entity?.data?.nodes?.get(0)
-        ImageLoaderUtils.displayImage(node?.safeImage, bannerImage, null, true)
+        PersonalImageUtils.displayImage(node?.safeImage, bannerImage, null, true)
         bannerImage?.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 val context = mContext
                 // Repeated fast taps are dropped before any jump or report.
-                if (ClickFilter.isFastClick()) return
+                if (ClickGuard.isFastClick()) return
                 // The jump and the click report happen only when the context is a BaseActivity.
                 if (context is BaseActivity) {
                     PlatformJumpUtils.clickJumpWithLogin(context, node?.jumpInfo)

@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.AdapterView
 
 import com.jd.lib.personal.R
-import com.jd.lib.personal.util.ClickFilter
+import com.jd.lib.personal.common.ClickGuard
 import com.jd.lib.personal.business.platform.wallet.WalletFunctionPagerAdapter
 import com.jd.lib.personal.business.platform.wallet.WalletGridViewAdapter
 import com.jd.lib.personal.business.platform.wallet.WalletUtils
@@ -15,7 +15,7 @@ import com.jd.lib.personal.business.platform.wallet.WalletViewPager
 import com.jd.lib.personal.business.platform.wallet.entity.WalletFunctionEntity
 import com.jd.lib.personal.business.platform.wallet.entity.WalletGridItemNode
 import com.jd.lib.personal.core.common.util.ClientQueryTimeStore
-import com.jd.lib.personal.core.common.util.MtaReporter
+import com.jd.lib.personal.core.common.utils.MtaReporter
 import com.weltetia.common.BaseActivity
 import com.weltetia.common.ui.JDGridView
 import com.weltetia.jdsdk.utils.SharedPreferencesUtil
@@ -132,7 +132,7 @@ class WalletFunctionFloor(context: Context?, itemView: View) : RecyclerView.View
         val adapter = WalletGridViewAdapter(mContext, nodes)
         gridview.adapter = adapter
         gridview.onItemClickListener = AdapterView.OnItemClickListener { parent, view, position, id ->
-            if (ClickFilter.isFastClick()) return@OnItemClickListener
+            if (ClickGuard.isFastClick()) return@OnItemClickListener
             // Taps at or beyond realCount are ignored. Only positions backed by a node jump,
             // report and clear the red dot.
             if (position < adapter.realCount) {

@@ -11,7 +11,7 @@ import com.jd.lib.personal.business.platform.wallet.WalletAdapter
 import com.jd.lib.personal.business.platform.wallet.entity.WalletNotifyEntity
 import com.jd.lib.personal.business.platform.wallet.entity.WalletNotifyNode
 import com.jd.lib.personal.core.common.util.ClientQueryTimeStore
-import com.jd.lib.personal.core.common.util.MtaReporter
+import com.jd.lib.personal.core.common.utils.MtaReporter
 import com.weltetia.common.BaseActivity
 import com.weltetia.common.ui.CommonNotifyView
 

@@ -5,13 +5,13 @@ import androidx.recyclerview.widget.RecyclerView
 import android.view.View
 import android.widget.TextView
 import com.jd.lib.personal.R
-import com.jd.lib.personal.util.ClickFilter
+import com.jd.lib.personal.common.ClickGuard
 import com.jd.lib.personal.business.platform.wallet.WalletGridViewAdapter
 import com.jd.lib.personal.business.platform.wallet.WalletUtils
 import com.jd.lib.personal.business.platform.wallet.entity.WalletGridItemNode
 import com.jd.lib.personal.business.platform.wallet.entity.WalletServiceEntity
 import com.jd.lib.personal.core.common.util.ClientQueryTimeStore
-import com.jd.lib.personal.core.common.util.MtaReporter
+import com.jd.lib.personal.core.common.utils.MtaReporter
 import com.weltetia.common.BaseActivity
 import com.weltetia.common.ui.JDGridView
 
@@ -29,7 +29,7 @@ class WalletServiceFloor(context: Context, itemView: View) : RecyclerView.ViewHo
         val adapter = WalletGridViewAdapter(mContext, nodes)
         gridView.adapter = adapter
         gridView.setOnItemClickListener { _, view, position, _ ->
-            if (!ClickFilter.isFastClick()) {
+            if (!ClickGuard.isFastClick()) {
                 // Positions at or past realCount do nothing, so nodes is only indexed below it.
                 if (position < adapter.realCount) {
                     val node: WalletGridItemNode? = nodes?.get(position)

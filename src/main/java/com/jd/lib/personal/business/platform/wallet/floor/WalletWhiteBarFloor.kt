@@ -5,12 +5,12 @@ import androidx.recyclerview.widget.RecyclerView
 import android.view.View
 import android.widget.TextView
 import com.jd.lib.personal.R
-import com.jd.lib.personal.util.ClickFilter
-import com.jd.lib.personal.util.TextColorUtils
+import com.jd.lib.personal.common.ClickGuard
+import com.jd.lib.personal.common.TextColorUtils
 import com.jd.lib.personal.business.platform.common.PlatformJumpUtils
 import com.jd.lib.personal.business.platform.wallet.entity.WalletWhiteBarEntity
 import com.jd.lib.personal.business.platform.wallet.entity.WalletWhiteBarNode
-import com.jd.lib.personal.core.common.mta.MtaReporter
+import com.jd.lib.personal.core.common.utils.MtaReporter
 import com.weltetia.common.BaseActivity
 import com.weltetia.jdsdk.utils.FontsUtil
 
@@ -160,9 +160,9 @@ class WalletWhiteBarFloor(context: Context?, itemView: View) : RecyclerView.View
     }
 
     override fun onClick(v: View?) {
-        // Clicks do nothing unless the context is a BaseActivity and ClickFilter does not report a
+        // Clicks do nothing unless the context is a BaseActivity and ClickGuard does not report a
         // fast click.
-        if (mContext is BaseActivity && !ClickFilter.isFastClick()){
+        if (mContext is BaseActivity && !ClickGuard.isFastClick()){
             when(v?.id){
                 R.id.layout_unactive, R.id.btn_active_now -> {
                     // The node is looked up at click time, so it reflects the last setData. A

@@ -7,10 +7,9 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.facebook.drawee.view.SimpleDraweeView
 import com.jd.lib.personal.R
-import com.jd.lib.personal.common.PersonalJumpHelper
-import com.jd.lib.personal.common.PersonalMtaHelper
-import com.jd.lib.personal.common.exposuremta.PlusRightExposureMtaController
+import com.jd.lib.personal.business.platform.common.PlatformJumpUtils
 import com.jd.lib.personal.core.common.utils.MtaReporter
+import com.jd.lib.personal.common.exposuremta.PlusRightExposureMtaController
 import com.jd.lib.personal.core.common.utils.PersonalImageUtils
 import com.jd.lib.personal.core.model.entity.plusright.ActivityBannerInfo
 import com.jd.lib.personal.core.model.entity.plusright.BannerProductType
@@ -158,10 +157,10 @@ class BannerProductAdapterDelegate(
                 }
 
                 pair.first?.let { jump ->
-                    PersonalJumpHelper.jump(jump, itemView?.context)
+                    PlatformJumpUtils.jump(jump, itemView?.context)
                 }
                 pair.second?.let { mta ->
-                    PersonalMtaHelper.sendClickMta(mta, itemView?.context)
+                    MtaReporter.sendClickMta(mta, itemView?.context)
                 }
             }
         }

@@ -1,0 +1,5 @@
+// Stand-in for the app SDK's flash info (a Gson bean, fields as the module reads them).
+package com.weltetia.common.entity.personal;
+
+public class FlashInfo {
+}
