@@ -372,6 +372,9 @@ public final class R {
         public static final int user_info_avatar_default=0x4c050082;
         public static final int user_login_view_right_arrow=0x4c050083;
         public static final int white_divider=0x4c050084;
+        public static final int bg_golden_vip_xml=0x4c050089;
+        public static final int bg_user_info_vip_xml=0x4c05008a;
+        public static final int bg_user_info_vip_xml_black=0x4c05008b;
 
         private drawable() {}
     }

@@ -91,6 +91,13 @@ public class FloorDataManager {
     }
 
     /**
+     * 页面展示的楼层，按展示顺序
+     */
+    public synchronized List<BaseTemplateEntity> getShownFloors() {
+        return new ArrayList<>(shownFloors);
+    }
+
+    /**
      * 楼层（refId 或 模板id）在页面中的位置，不在页面中时为-1
      */
     public synchronized int getFloorPosition(String floorId) {
