@@ -57,14 +57,11 @@ public final class TextColorUtils {
     }
 
     /**
-     * Sets the text (null as empty) in the fallback colour.
+     * Sets the served text colour (its caller, PriceCreditView.updateTitle, passes the header's
+     * text colour), or the fallback colour when it is empty or does not parse.
      */
-    public static void setText(TextView view, String text, int colorRes) {
-        if (view == null) {
-            return;
-        }
-        view.setText(text == null ? "" : text);
-        applyColor(view, null, colorRes);
+    public static void setText(TextView view, String color, int colorRes) {
+        applyColor(view, color, colorRes);
     }
 
     /**

@@ -15,7 +15,7 @@ public final class OrderFloorUtils {
 
     /**
      * Whether the orders floor shows its logistics or comment-remind strip: signed in, and the floor
-     * on the page carries logistics or comment reminders.
+     * on the page carries logistics, or comment reminders still in their days, as the floor decides.
      */
     public static boolean isLogisticsOrCommentRemindShow() {
         if (!LoginUserBase.hasLogin()) {
@@ -24,10 +24,7 @@ public final class OrderFloorUtils {
         for (BaseTemplateEntity floor : FloorDataManager.getInstance().getShownFloors()) {
             if (floor instanceof OrderIdFloorEntity) {
                 OrderIdFloorEntity order = (OrderIdFloorEntity) floor;
-                return order.logisticsShow() || (order.orderIdData != null
-                        && order.orderIdData.commentRemindInfo != null
-                        && order.orderIdData.commentRemindInfo.infos != null
-                        && !order.orderIdData.commentRemindInfo.infos.isEmpty());
+                return order.logisticsShow() || CommentRemindUtilsKt.commentRemindShowAndInShowDays(order);
             }
         }
         return false;

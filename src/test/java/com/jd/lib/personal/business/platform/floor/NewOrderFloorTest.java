@@ -1,0 +1,120 @@
+package com.jd.lib.personal.business.platform.floor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.jd.lib.personal.R;
+import com.jd.lib.personal.common.ClickGuard;
+import com.jd.lib.personal.view.view.OrderItem;
+import com.weltetia.host.HostActivity;
+import com.weltetia.host.ScreenRun;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The orders floor on the personal tab: its entries, the logistics strip, and what a tap on an entry does. */
+@RunWith(RobolectricTestRunner.class)
+public class NewOrderFloorTest {
+    private static final String ANSWER = "{\"code\":\"0\",\"floors\":[{\"mId\":\"orderIdFloor\",\"refId\":\"order_1\",\"data\":{"
+            + "\"orderList\":["
+            + "{\"functionId\":\"daifukuan\",\"title\":{\"value\":\"To pay\"},\"value\":3,\"redDotType\":3,"
+            + "\"jumpInfo\":{\"jumpUrl\":\"https://example.invalid/orders?state=topay\"}},"
+            + "{\"functionId\":\"daishouhuo\",\"title\":{\"value\":\"To receive\"}},"
+            + "{\"functionId\":\"daipingjia\",\"title\":{\"value\":\"To review\"},\"redDotType\":2,\"updateRedDotTime\":1700,"
+            + "\"jumpInfo\":{\"jumpUrl\":\"https://example.invalid/orders?state=toreview\"}},"
+            + "{\"functionId\":\"tuihuanhuo\",\"title\":{\"value\":\"Returns\"}},"
+            + "{\"functionId\":\"wodedingdan\",\"title\":{\"value\":\"All orders\"}}],"
+            + "\"logisticsInfo\":{\"infos\":[{\"orderId\":\"1001\",\"stateInfo\":\"Out for delivery\"},"
+            + "{\"orderId\":\"1002\",\"stateInfo\":\"Packed\"}]}}}]}";
+
+    @Rule
+    public TemporaryFolder data = new TemporaryFolder();
+
+    @Before
+    public void answer() throws Exception {
+        Files.writeString(new File(data.getRoot(), "personinfoBusiness.json").toPath(), ANSWER);
+        System.setProperty("personal.dataDir", data.getRoot().getPath());
+        System.setProperty("personal.pin", "1234");
+    }
+
+    @After
+    public void clear() {
+        System.clearProperty("personal.dataDir");
+        System.clearProperty("personal.pin");
+    }
+
+    @Test
+    public void showsTheEntriesAndTheStripAndATapJumps() throws Exception {
+        HostActivity page = open();
+        List<String> texts = ScreenRun.texts(page.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.containsAll(List.of("To pay", "3", "To receive", "To review", "Returns", "All orders", "Out for delivery")));
+        assertEquals(View.VISIBLE, page.findViewById(R.id.logistics_container).getVisibility());
+
+        tap(page, R.id.holder_first);
+        Intent jump = shadowOf(page).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, jump.getAction());
+        assertEquals("https://example.invalid/orders?state=topay", jump.getDataString());
+    }
+
+    @Test
+    public void signedOutATapAsksForLoginAndTheStripIsHidden() throws Exception {
+        System.setProperty("personal.pin", "");
+        HostActivity page = open();
+        assertEquals(View.GONE, page.findViewById(R.id.logistics_container).getVisibility());
+
+        tap(page, R.id.holder_first);
+        assertEquals("com.weltetia.action.LOGIN", shadowOf(page).getNextStartedActivity().getAction());
+    }
+
+    @Test
+    public void aSecondFastTapIsDropped() throws Exception {
+        HostActivity page = open();
+        tap(page, R.id.holder_first);
+        page.findViewById(R.id.holder_first).performClick();
+        shadowOf(page).getNextStartedActivity();
+        assertNull(shadowOf(page).getNextStartedActivity());
+    }
+
+    @Test
+    public void aTapClearsTheEntrysRedDotForGood() throws Exception {
+        OrderItem review = open().findViewById(R.id.holder_third);
+        assertEquals(View.VISIBLE, review.redPoint.getVisibility());
+
+        tap((HostActivity) review.getContext(), R.id.holder_third);
+        assertEquals(View.GONE, review.redPoint.getVisibility());
+        OrderItem again = open().findViewById(R.id.holder_third);
+        assertEquals(View.GONE, again.redPoint.getVisibility());
+    }
+
+    private static HostActivity open() throws InterruptedException {
+        HostActivity page = Robolectric.buildActivity(HostActivity.class).setup().visible().get();
+        ScreenRun.settle();
+        return page;
+    }
+
+    /** A tap after the guard's window has passed since any earlier tap. */
+    private static void tap(HostActivity page, int id) {
+        while (ClickGuard.isFastClick()) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ClickGuard.WINDOW_MS));
+        page.findViewById(id).performClick();
+    }
+}
