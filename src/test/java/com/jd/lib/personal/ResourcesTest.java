@@ -28,6 +28,6 @@ public class ResourcesTest {
         assertTrue(page.findViewById(R.id.title_bar) instanceof PersonalThemeTitle);
         assertEquals("Personal", res.getString(com.jd.lib.personal.core.R.string.app_name));
         assertEquals(0xFF252525, res.getColor(com.jd.lib.personal.feature.R.color.content_color_252525, null));
-        assertEquals(res.getDisplayMetrics().density * 40, res.getDimension(R.dimen.personal_card_gap_width), 0.01);
+        assertEquals(res.getDisplayMetrics().density * 8, res.getDimension(R.dimen.personal_card_gap_width), 0.01);
     }
 }

@@ -1,0 +1,54 @@
+package com.jd.lib.personal.view.view.userinfo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.jd.lib.personal.R;
+import com.weltetia.host.HostActivity;
+import com.weltetia.host.ScreenRun;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLog;
+
+/** The title bar's settings, message and avatar taps, as the page joins them. */
+@RunWith(RobolectricTestRunner.class)
+public class PersonalThemeTitleTest {
+
+    @After
+    public void clear() {
+        System.clearProperty("personal.dataDir");
+        System.clearProperty("personal.pin");
+    }
+
+    @Test
+    public void settingsMessageAndAvatarTapsOpenTheirPages() throws Exception {
+        System.setProperty("personal.dataDir", "stubs/data/sample");
+        System.setProperty("personal.pin", "1234");
+        HostActivity page = Robolectric.buildActivity(HostActivity.class).setup().visible().get();
+        ScreenRun.settle();
+        View title = page.findViewById(R.id.title_bar);
+        ShadowActivity shadow = shadowOf(page);
+
+        View settingDot = title.findViewById(R.id.personal_redpointIcon);
+        assertEquals(View.VISIBLE, settingDot.getVisibility());
+        title.findViewById(R.id.personal_redpoint_layout).performClick();
+        assertEquals("router://JDMyJdModule/showSetting", shadow.getNextStartedActivity().getDataString());
+        assertEquals(View.GONE, settingDot.getVisibility());
+        assertTrue(ShadowLog.getLogsForTag("JDMtaUtils").stream().anyMatch(l -> l.msg.contains("event=MyJD_Setting")));
+
+        ((ViewGroup) title.findViewById(R.id.personal_rightLayout)).getChildAt(0).performClick();
+        assertEquals("router://JDMyJdModule/showMessageCenter", shadow.getNextStartedActivity().getDataString());
+
+        title.findViewById(R.id.home_title_avatar).performClick();
+        assertEquals("https://example.invalid/account", shadow.getNextStartedActivity().getDataString());
+    }
+}
