@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -55,7 +56,7 @@ public class ScreenRun {
         Activity activity = Robolectric.buildActivity(type).setup().visible().get();
         settle();
         View root = activity.getWindow().getDecorView();
-        for (String text : texts(root)) {
+        for (String text : texts(root, true)) {
             System.out.println(text);
         }
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
@@ -79,8 +80,13 @@ public class ScreenRun {
 
     /** The shown texts of the visible TextViews, top to bottom, then left to right. */
     public static List<String> texts(View root) {
+        return texts(root, false);
+    }
+
+    /** The same, of the TextViews on the screen only (not a pager's pages beside it) when onScreen. */
+    public static List<String> texts(View root, boolean onScreen) {
         List<Object[]> found = new ArrayList<>();
-        collect(root, found);
+        collect(root, found, onScreen);
         found.sort(Comparator.<Object[]>comparingInt(o -> (int) o[1]).thenComparingInt(o -> (int) o[0]));
         List<String> out = new ArrayList<>();
         for (Object[] o : found) {
@@ -89,11 +95,11 @@ public class ScreenRun {
         return out;
     }
 
-    private static void collect(View v, List<Object[]> found) {
+    private static void collect(View v, List<Object[]> found, boolean onScreen) {
         if (v.getVisibility() != View.VISIBLE || v.getWidth() == 0 || v.getHeight() == 0) {
             return;
         }
-        if (v instanceof TextView) {
+        if (v instanceof TextView && (!onScreen || v.getGlobalVisibleRect(new Rect()))) {
             CharSequence t = ((TextView) v).getText();
             if (t != null && t.toString().trim().length() > 0) {
                 int[] at = new int[2];
@@ -104,7 +110,7 @@ public class ScreenRun {
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) {
-                collect(g.getChildAt(i), found);
+                collect(g.getChildAt(i), found, onScreen);
             }
         }
     }

@@ -376,6 +376,8 @@ public final class R {
         public static final int bg_user_info_vip_xml=0x4c05008a;
         public static final int bg_user_info_vip_xml_black=0x4c05008b;
 
+        public static final int content_title_back=0x4c0500b0;
+
         private drawable() {}
     }
     public static final class id {
@@ -819,6 +821,18 @@ public final class R {
         public static final int zi_ti_ma_layout=0x4c0601b5;
         public static final int zi_ti_ma_text=0x4c0601b6;
 
+        public static final int title_back=0x4c060200;
+        public static final int view_pager_content_focus=0x4c060201;
+        public static final int netErrorLayout=0x4c060202;
+        public static final int title_text=0x4c060203;
+        public static final int slide_layout=0x4c060204;
+        public static final int recommend_tabs=0x4c060205;
+        public static final int content_focus_list=0x4c060206;
+        public static final int content_focus_empty=0x4c060207;
+        public static final int content_focus_error=0x4c060208;
+        public static final int content_focus_item_title=0x4c060209;
+        public static final int content_focus_item_unfollow=0x4c06020a;
+
         private id() {}
     }
     public static final class layout {
@@ -946,6 +960,10 @@ public final class R {
         public static final int view_nps_drag=0x4c070079;
         public static final int view_price_credit=0x4c07007a;
         public static final int view_stub_plus_card_container=0x4c07007b;
+
+        public static final int content_focus_activity=0x4c070090;
+        public static final int content_focus_fragment=0x4c070091;
+        public static final int content_focus_item=0x4c070092;
 
         private layout() {}
     }
