@@ -4,6 +4,8 @@
 package com.weltetia.common;
 
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 import android.view.WindowManager;
 
@@ -40,6 +42,11 @@ public class BaseActivity extends AppCompatActivity {
 
     public void onTitleBack() {
         finish();
+    }
+
+    /** Runs the task on the main thread after the delay. */
+    public void post(Runnable task, int delayMillis) {
+        new Handler(Looper.getMainLooper()).postDelayed(task, delayMillis);
     }
 
     @Override

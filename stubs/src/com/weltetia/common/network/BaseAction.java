@@ -2,7 +2,7 @@
 // onReady, sends it through the request group (the param's activity's, else the shared one), parses
 // the answer with parseDataToEntity and hands the entity (which may be null) to the command
 // callback on the main thread. A failed request or a parse exception goes to the error path with
-// createErrorEntity().
+// createErrorEntity(). A request with effect 1 then takes down the page's loading modal (onHideModal).
 package com.weltetia.common.network;
 
 import android.util.Log;
@@ -13,6 +13,7 @@ import com.weltetia.jdsdk.network.toolbox.HttpError;
 import com.weltetia.jdsdk.network.toolbox.HttpGroup;
 import com.weltetia.jdsdk.network.toolbox.HttpResponse;
 import com.weltetia.jdsdk.network.toolbox.HttpSetting;
+import com.weltetia.sdk.aac.ui.JDLifecycleBaseActivity;
 
 public abstract class BaseAction<P extends BaseParam, R extends BaseEntity> {
 
@@ -65,6 +66,7 @@ public abstract class BaseAction<P extends BaseParam, R extends BaseEntity> {
                 if (callBack != null) {
                     callBack.executeSucCommand((Object) entity);
                 }
+                hideModal(setting, param);
             }
 
             @Override
@@ -73,6 +75,7 @@ public abstract class BaseAction<P extends BaseParam, R extends BaseEntity> {
                 if (callBack != null) {
                     callBack.executeErrorCommand((Object) createErrorEntity());
                 }
+                hideModal(setting, param);
             }
 
             @Override
@@ -82,5 +85,12 @@ public abstract class BaseAction<P extends BaseParam, R extends BaseEntity> {
         HttpGroup group = param != null && param.getActivity() != null
                 ? param.getActivity().getHttpGroupaAsynPool() : HttpGroupUtils.getHttpGroupaAsynPool();
         group.add(setting);
+    }
+
+    /** A request with effect 1 shows the page's loading modal, taken down once the answer is handed on. */
+    private void hideModal(HttpSetting setting, P param) {
+        if (setting.getEffect() == 1 && param != null && param.getActivity() instanceof JDLifecycleBaseActivity) {
+            ((JDLifecycleBaseActivity<?, ?>) param.getActivity()).onHideModal();
+        }
     }
 }

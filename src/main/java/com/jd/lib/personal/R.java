@@ -375,6 +375,8 @@ public final class R {
         public static final int bg_golden_vip_xml=0x4c050089;
         public static final int bg_user_info_vip_xml=0x4c05008a;
         public static final int bg_user_info_vip_xml_black=0x4c05008b;
+        public static final int wallet_hotkey_selected=0x4c05008c;
+        public static final int wallet_hotkey_normal=0x4c05008d;
 
         public static final int content_title_back=0x4c0500b0;
 
@@ -820,6 +822,39 @@ public final class R {
         public static final int zi_ti_ma_image=0x4c0601b4;
         public static final int zi_ti_ma_layout=0x4c0601b5;
         public static final int zi_ti_ma_text=0x4c0601b6;
+        public static final int wallet_recyclerview=0x4c0601b8;
+        public static final int mywallet_theme_title=0x4c0601b9;
+        public static final int mywallet_error_layout=0x4c0601ba;
+        public static final int wallet_info_title=0x4c0601bb;
+        public static final int wallet_info_value=0x4c0601bc;
+        public static final int wallet_info_reddot=0x4c0601bd;
+        public static final int wallet_info_down_icon=0x4c0601be;
+        public static final int item_subtitle=0x4c0601bf;
+        public static final int item_title=0x4c0601c0;
+        public static final int red_dot=0x4c0601c1;
+        public static final int wallet_count_container=0x4c0601c2;
+        public static final int wallet_banner=0x4c0601c3;
+        public static final int view_pager=0x4c0601c4;
+        public static final int indicator_layout=0x4c0601c5;
+        public static final int sopt_more1=0x4c0601c6;
+        public static final int sopt_more2=0x4c0601c7;
+        public static final int function_item_gridview=0x4c0601c8;
+        public static final int service_title_textview=0x4c0601c9;
+        public static final int service_gridview=0x4c0601ca;
+        public static final int layout_unactive=0x4c0601cb;
+        public static final int layout_active=0x4c0601cc;
+        public static final int btn_active_now=0x4c0601cd;
+        public static final int available_layout=0x4c0601ce;
+        public static final int available_value=0x4c0601cf;
+        public static final int available_title=0x4c0601d0;
+        public static final int daihuan_value=0x4c0601d1;
+        public static final int daihuan_title=0x4c0601d2;
+        public static final int daihuan_layout=0x4c0601d3;
+        public static final int tie_title=0x4c0601d4;
+        public static final int tie_value=0x4c0601d5;
+        public static final int tie_layout=0x4c0601d6;
+        public static final int wallet_white_bar_layout_title_unactive=0x4c0601d7;
+        public static final int wallet_white_bar_layout_content_unactive=0x4c0601d8;
 
         public static final int title_back=0x4c060200;
         public static final int view_pager_content_focus=0x4c060201;
@@ -960,6 +995,15 @@ public final class R {
         public static final int view_nps_drag=0x4c070079;
         public static final int view_price_credit=0x4c07007a;
         public static final int view_stub_plus_card_container=0x4c07007b;
+        public static final int platform_my_wallet=0x4c07007d;
+        public static final int wallet_accout_floor=0x4c07007e;
+        public static final int wallet_account_item=0x4c07007f;
+        public static final int wallet_banner_floor=0x4c070080;
+        public static final int wallet_whitebar_floor=0x4c070081;
+        public static final int wallet_service_floor=0x4c070082;
+        public static final int wallet_function_floor=0x4c070083;
+        public static final int wallet_service_grid_item=0x4c070084;
+        public static final int wallet_function_gridview=0x4c070085;
 
         public static final int content_focus_activity=0x4c070090;
         public static final int content_focus_fragment=0x4c070091;

@@ -47,6 +47,10 @@ public class HttpSetting implements IHttpSetting, IHttpConfig {
         this.effect = effect;
     }
 
+    public int getEffect() {
+        return effect;
+    }
+
     @Override
     public void setBussinessId(int bussinessId) {
         this.bussinessId = bussinessId;

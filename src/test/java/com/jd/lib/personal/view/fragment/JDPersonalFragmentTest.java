@@ -52,7 +52,10 @@ public class JDPersonalFragmentTest {
     public void showsTheAnswersFloorsInOrder() throws Exception {
         HostActivity page = open().get();
         // the header leads; basefloorinfo, attentionFloor and recommendfloor are no floors of their own
-        assertEquals(List.of("userinfo", "orderIdFloor"), floorIds(page));
+        assertEquals(List.of("userinfo", "orderIdFloor", "walletIdFloor"), floorIds(page));
+        RecyclerView list = refresher(page).getRefreshableView();
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        ScreenRun.settle();
         assertEquals(true, ScreenRun.texts(page.getWindow().getDecorView()).contains("Running shoes"));
     }
 
@@ -96,7 +99,7 @@ public class JDPersonalFragmentTest {
         page.sendBroadcast(new Intent("com.weltetia.action.user.login.out"));
         ScreenRun.settle();
         assertEquals("sign-out", ++asked, pageRequests());
-        assertEquals(List.of("userinfo", "orderIdFloor"), floorIds(page));
+        assertEquals(List.of("userinfo", "orderIdFloor", "walletIdFloor"), floorIds(page));
     }
 
     private static ActivityController<HostActivity> open() throws InterruptedException {

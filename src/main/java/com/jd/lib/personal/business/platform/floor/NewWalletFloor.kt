@@ -117,7 +117,7 @@ class NewWalletFloor(context: Context?, data: PersonalFloorData?, mId: String?, 
         // it is sent once the view is attached to a window.
         if (!(mFloorData as PersonalFloorData).isBlockCCWalletFloorExposure) {
             // The next button's exposure comes first, then the slots in slot order.
-            orderExprRunnable.expoData = mtaZoneEntityList
+            orderExprRunnable.setExpoData(mtaZoneEntityList)
             runOnAttachToWindow(orderExprRunnable)
         }
     }

@@ -82,7 +82,7 @@ class PlatformWalletActivity : JDLifecycleBaseActivity<WalletViewModel, BaseNavi
     }
 
     private fun registerObserver() {
-        getViewModel().getFloorsLiveData().observe(this, object : Observer<List<BaseTemplateEntity>> {
+        getViewModel().getFloorsLiveData().observe(this, object : Observer<List<BaseTemplateEntity>?> {
             override fun onChanged(it: List<BaseTemplateEntity>?) {
                 if (OKLog.D) OKLog.d("WalletAction", it?.size)
                 // A null or empty floor list counts as a load failure and switches to the error

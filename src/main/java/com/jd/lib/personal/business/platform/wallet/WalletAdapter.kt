@@ -58,7 +58,7 @@ class WalletAdapter(context: BaseActivity, recyclerView: RecyclerView) : SimpleA
     private val mContext: BaseActivity = context
     private val mInflater: LayoutInflater = LayoutInflater.from(mContext.applicationContext)
 
-    override fun onCreateViewHolder(parent: ViewGroup?, viewType: Int): RecyclerView.ViewHolder? {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
             TYPE_NOTIFY -> {
                 val view = mInflater.inflate(R.layout.layout_more_tools_notify, parent, false)
@@ -94,7 +94,7 @@ class WalletAdapter(context: BaseActivity, recyclerView: RecyclerView) : SimpleA
         }
     }
 
-    override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder?, positon: Int) {
+    override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, positon: Int) {
         when(viewHolder) {
             is WalletAccountFloor -> {
                 // The entity class is checked again before binding. On a mismatch setData is

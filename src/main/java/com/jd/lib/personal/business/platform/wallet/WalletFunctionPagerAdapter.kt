@@ -14,7 +14,7 @@ class WalletFunctionPagerAdapter(private val viewList : List<View>) : PagerAdapt
      * Pages are the given views themselves, added and removed but never recreated. The view is
      * also the page key and is matched by identity in isViewFromObject.
      */
-    override fun instantiateItem(container: ViewGroup, position: Int): View? {
+    override fun instantiateItem(container: ViewGroup, position: Int): Any {
         container.addView(viewList[position])
         return viewList[position]
     }

@@ -89,7 +89,7 @@ class WalletFloorEntityAdapter : JsonDeserializer<BaseTemplateEntity> {
             val entity: WalletAccountEntity? =
                 parser(gson, jsonElement, data, WalletAccountEntity::class.java)
             if (entity?.data != null) {
-                if (entity.data.enc != null && entity.data?.enc == 1) {
+                if (entity.data?.enc != null && entity.data?.enc == 1) {
                     val jsonElement: JsonElement? = data?.get("nodes")
                     val nodesStr = jsonElement?.asString
                     if (!TextUtils.isEmpty(nodesStr)) {
@@ -122,7 +122,7 @@ class WalletFloorEntityAdapter : JsonDeserializer<BaseTemplateEntity> {
             val whiteBarEntity: WalletWhiteBarEntity? =
                 parser(gson, jsonElement, data, WalletWhiteBarEntity::class.java)
             if (whiteBarEntity?.data != null) {
-                if (whiteBarEntity.data.enc != null && whiteBarEntity.data?.enc == 1) {
+                if (whiteBarEntity.data?.enc != null && whiteBarEntity.data?.enc == 1) {
                     val jsonElement: JsonElement? = data?.get("nodes")
                     val nodesStr = jsonElement?.asString
                     if (!TextUtils.isEmpty(nodesStr)) {

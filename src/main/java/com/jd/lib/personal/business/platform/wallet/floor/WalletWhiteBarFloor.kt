@@ -76,15 +76,15 @@ class WalletWhiteBarFloor(context: Context?, itemView: View) : RecyclerView.View
         daihuanLayout = mItemView.findViewById(R.id.daihuan_layout)
         daihuanLayout?.setOnClickListener(this)
 
-        tieValue = mItemView.findViewById<View>(R.id.tie_title) as TextView
-        tieTitle = mItemView.findViewById<View>(R.id.tie_value) as TextView
+        tieValue = mItemView.findViewById<View>(R.id.tie_value) as TextView
+        tieTitle = mItemView.findViewById<View>(R.id.tie_title) as TextView
         tieLayout = mItemView.findViewById(R.id.tie_layout)
         tieLayout?.setOnClickListener(this)
 
         titleUnActive = mItemView.findViewById<View>(R.id.wallet_white_bar_layout_title_unactive) as TextView
         contentUnActive = mItemView.findViewById<View>(R.id.wallet_white_bar_layout_content_unactive) as TextView
 
-        FontsUtil.changeTextFont(availableTitle ?: TextView(mContext), 4099)
+        FontsUtil.changeTextFont(availableValue ?: TextView(mContext), 4099)
         FontsUtil.changeTextFont(daihuanValue ?: TextView(mContext), 4099)
         FontsUtil.changeTextFont(tieValue ?: TextView(mContext), 4099)
     }
