@@ -151,6 +151,18 @@ public class CommonCardView extends FrameLayout implements View.OnClickListener 
         void onChangeClick(PlatformCardExtendInfo.Header.RightIconText3 rightIcon);
     }
 
+    /**
+     * 只接收底部按钮点击的卡片回调, 通过 setChangeListener(CardListener) 传入
+     */
+    public interface CardListener extends FooterClickListener {
+    }
+
+    /**
+     * 底部按钮的点击回调, 通过 setFooterClickListener 传入
+     */
+    public interface OnFooterClickListener extends FooterClickListener {
+    }
+
     public void setTemplateEntity(@NonNull BaseTemplateEntity templateEntity) {
         this.templateEntity = templateEntity;
     }
@@ -347,6 +359,15 @@ public class CommonCardView extends FrameLayout implements View.OnClickListener 
      */
     public final void setChangeListener(ChangeClickListener changeListener) {
         this.changeListener = changeListener;
+    }
+
+    /**
+     * 设置卡片回调, 它接收底部按钮的点击
+     *
+     * @param cardListener 卡片回调
+     */
+    public final void setChangeListener(CardListener cardListener) {
+        this.footerClickListener = cardListener;
     }
 
     /**

@@ -33,6 +33,9 @@ import org.robolectric.shadows.ShadowLog;
 /** The personal tab as the host shows it: the floors of the server's answer, and each way it asks again. */
 @RunWith(RobolectricTestRunner.class)
 public class JDPersonalFragmentTest {
+    /** The sample answer's floors that have a floor class, in its order */
+    private static final List<String> FLOORS = List.of("userinfo", "orderIdFloor", "walletIdFloor",
+            "npcard_jinrongfuwu", "npcard_mybaby");
     @Rule
     public TemporaryFolder data = new TemporaryFolder();
 
@@ -52,7 +55,7 @@ public class JDPersonalFragmentTest {
     public void showsTheAnswersFloorsInOrder() throws Exception {
         HostActivity page = open().get();
         // the header leads; basefloorinfo, attentionFloor and recommendfloor are no floors of their own
-        assertEquals(List.of("userinfo", "orderIdFloor", "walletIdFloor"), floorIds(page));
+        assertEquals(FLOORS, floorIds(page));
         RecyclerView list = refresher(page).getRefreshableView();
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         ScreenRun.settle();
@@ -99,7 +102,7 @@ public class JDPersonalFragmentTest {
         page.sendBroadcast(new Intent("com.weltetia.action.user.login.out"));
         ScreenRun.settle();
         assertEquals("sign-out", ++asked, pageRequests());
-        assertEquals(List.of("userinfo", "orderIdFloor", "walletIdFloor"), floorIds(page));
+        assertEquals(FLOORS, floorIds(page));
     }
 
     private static ActivityController<HostActivity> open() throws InterruptedException {

@@ -1,0 +1,148 @@
+package com.jd.lib.personal.business.platform.floor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.jd.lib.personal.R;
+import com.jd.lib.personal.common.ClickGuard;
+import com.weltetia.host.HostActivity;
+import com.weltetia.host.ScreenRun;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
+
+/** The finance card on the personal tab: its rows, the "change" batch, the footer and a row tap. */
+@RunWith(RobolectricTestRunner.class)
+public class PlatformFinanceFloorTest {
+    private static final String ROWS = "\"infoList\":["
+            + "{\"oneCategory\":\"savings\",\"info\":{\"id\":\"f1\"},\"biz\":{\"text\":\"Savings\"},"
+            + "\"data\":{\"upData\":[\"2.10%\",\"yield\",\"low risk\"],\"downData\":[\"Any time\"]},\"extra\":{\"type\":1,\"content\":\"Open\"}},"
+            + "{\"biz\":{\"text\":\"Credit\"},\"data\":{\"upData\":[\"Up to 50,000\"],\"downData\":[\"30 days free\"]}}]";
+
+    @Rule
+    public TemporaryFolder data = new TemporaryFolder();
+
+    @Before
+    public void signIn() {
+        System.setProperty("personal.dataDir", data.getRoot().getPath());
+        System.setProperty("personal.pin", "1234");
+        ShadowLog.clear();
+    }
+
+    @After
+    public void clear() {
+        System.clearProperty("personal.dataDir");
+        System.clearProperty("personal.pin");
+    }
+
+    @Test
+    public void showsTheRowsAChangeSwapsThemAndTheFooterJumps() throws Exception {
+        HostActivity page = open(true, "{\"code\":\"0\",\"data\":{\"floor\":{\"mId\":\"npcard_jinrongfuwu\",\"data\":{\"infoList\":["
+                + "{\"biz\":{\"text\":\"Gold\"},\"data\":{\"upData\":[\"From 1 g\"]}}]}}}}");
+        List<String> texts = texts(page);
+        assertTrue(texts.toString(), texts.containsAll(List.of("Finance", "Change", "Savings", "2.10%", "yield", "Any time", "Open", "Credit", "Up to 50,000", "More")));
+
+        tap(page, R.id.card_change_container);
+        ScreenRun.settle();
+        texts = texts(page);
+        assertTrue(texts.toString(), texts.containsAll(List.of("Gold", "From 1 g")));
+        assertFalse(texts.toString(), texts.contains("Savings"));
+        assertTrue(requests().contains("request exchangeCardInfo") && requests().contains("batch=2"));
+
+        tap(page, R.id.card_footer_button);
+        assertEquals("https://example.invalid/finance", shadowOf(page).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void withoutANextBatchAChangeOnlyShowsTheTip() throws Exception {
+        HostActivity page = open(false, null);
+        tap(page, R.id.card_change_container);
+        ScreenRun.settle();
+        assertEquals("No more", ShadowToast.getTextOfLatestToast());
+        assertFalse(requests().contains("request exchangeCardInfo"));
+        assertTrue(texts(page).contains("Savings"));
+    }
+
+    @Test
+    public void anEmptyOrFailedChangeKeepsTheRows() throws Exception {
+        HostActivity page = open(true, "{\"code\":\"0\",\"data\":{\"floor\":{\"mId\":\"npcard_jinrongfuwu\",\"data\":{\"infoList\":[]}}}}");
+        tap(page, R.id.card_change_container);
+        ScreenRun.settle();
+        assertTrue(texts(page).contains("Savings"));
+
+        new File(data.getRoot(), "exchangeCardInfo.json").delete();
+        tap(page, R.id.card_change_container);
+        ScreenRun.settle();
+        assertTrue(texts(page).contains("Savings"));
+    }
+
+    @Test
+    public void aRowTapReportsItsInfo() throws Exception {
+        HostActivity page = open(true, null);
+        RecyclerView rows = page.findViewById(R.id.finance_recycler_view);
+        rows.getChildAt(0).performClick();
+        ScreenRun.settle();
+        assertTrue(requests(), requests().contains("request clickReportInfo") && requests().contains("f1"));
+        assertNull(shadowOf(page).getNextStartedActivity());
+    }
+
+    private HostActivity open(boolean hasNext, String changeAnswer) throws Exception {
+        write("personinfoBusiness.json", "{\"code\":\"0\",\"floors\":[{\"mId\":\"npcard_jinrongfuwu\",\"refId\":\"finance_1\",\"data\":{"
+                + "\"extendInfo\":{\"header\":{\"labelName\":\"Finance\",\"rightIconText3\":{\"text\":\"Change\",\"tip\":\"No more\","
+                + "\"functionId\":\"exchangeCardInfo\",\"param\":\"batch=2\",\"hasNext\":" + hasNext + "}},"
+                + "\"footer\":{\"text\":\"More\",\"jumpUrl\":\"https://example.invalid/finance\"}}," + ROWS + "}}]}");
+        if (changeAnswer != null) {
+            write("exchangeCardInfo.json", changeAnswer);
+        }
+        HostActivity page = Robolectric.buildActivity(HostActivity.class).setup().visible().get();
+        ScreenRun.settle();
+        return page;
+    }
+
+    private void write(String name, String text) throws Exception {
+        Files.writeString(new File(data.getRoot(), name).toPath(), text);
+    }
+
+    private static List<String> texts(HostActivity page) {
+        return ScreenRun.texts(page.getWindow().getDecorView());
+    }
+
+    private static String requests() {
+        StringBuilder log = new StringBuilder();
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("HttpGroup")) {
+            log.append(item.msg).append('\n');
+        }
+        return log.toString();
+    }
+
+    /** A tap after the guard's window has passed since any earlier tap. */
+    private static void tap(HostActivity page, int id) {
+        while (ClickGuard.isFastClick()) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ClickGuard.WINDOW_MS));
+        View view = page.findViewById(id);
+        view.performClick();
+    }
+}
