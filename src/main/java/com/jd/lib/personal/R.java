@@ -235,6 +235,8 @@ public final class R {
         public static final int two_list_margin=0x4c04009b;
         public static final int video_label_height=0x4c04009c;
         public static final int video_label_width=0x4c04009d;
+        public static final int dp_5=0x4c0400e0;
+        public static final int dp_20=0x4c0400e1;
 
         private dimen() {}
     }

@@ -24,6 +24,9 @@ public interface IJDPersonalView {
     /** 楼层数据请求失败，页面保持原样 */
     void getBusinessDataError(Throwable e);
 
+    /** 问答楼层的内容已替换进楼层列表 */
+    void questionFloorLoaded();
+
     /** 登录后 */
     void handleLoginEvent();
 }

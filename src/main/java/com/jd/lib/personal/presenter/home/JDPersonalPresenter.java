@@ -9,18 +9,22 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.reflect.TypeToken;
 import com.jd.lib.personal.business.platform.PlatformInitializer;
+import com.jd.lib.personal.business.platform.viewmodel.QuestionViewModel;
 import com.jd.lib.personal.core.model.entity.NewFunctionGuideBarEntity;
 import com.jd.lib.personal.core.model.entity.OrderAndWalletListItem;
 import com.jd.lib.personal.core.model.entity.PlatformFloorEntityAdapter;
+import com.jd.lib.personal.core.model.entity.QuestionDataEntity;
 import com.jd.lib.personal.core.model.entity.UserInfoFloorEntity;
 import com.jd.lib.personal.core.model.entity.WalletIdFloorEntity;
 import com.jd.lib.personal.core.presenter.data.floor.FloorDataManager;
+import com.jd.lib.personal.core.presenter.home.model.SwitchConfigModel;
 import com.jd.lib.personal.model.params.PersonInfoBusinessParam;
 import com.jd.lib.personal.presenter.interactorlike.manager.ExtUserInfoManager;
 import com.jd.lib.personal.view.IJDPersonalView;
 import com.weltetia.cleanmvp.presenter.BasePresenter;
 import com.weltetia.common.BaseActivity;
 import com.weltetia.common.entity.personal.ExtUserInfoResponse;
+import com.weltetia.common.entity.personal.SwitchConfigEntity;
 import com.weltetia.common.utils.PersonalInfoManager;
 import com.weltetia.jdsdk.config.HostConfig;
 import com.weltetia.jdsdk.network.toolbox.HttpError;
@@ -51,6 +55,8 @@ public class JDPersonalPresenter extends BasePresenter<IJDPersonalView> {
     private List<BaseTemplateEntity> floorList;
     private boolean defaultData;
     private String localAvatar;
+    private final SwitchConfigModel switchConfigModel = new SwitchConfigModel();
+    private QuestionViewModel questionViewModel;
 
     public JDPersonalPresenter(BaseActivity activity) {
         this.activity = activity;
@@ -189,6 +195,7 @@ public class JDPersonalPresenter extends BasePresenter<IJDPersonalView> {
      * 请求楼层数据
      */
     public void requestPlatformData() {
+        requestSwitchConfig();
         PersonInfoBusinessParam param = new PersonInfoBusinessParam();
         param.setActivity(activity);
         param.offBids = new JSONArray();
@@ -261,6 +268,69 @@ public class JDPersonalPresenter extends BasePresenter<IJDPersonalView> {
         if (getUI() != null) {
             getUI().getBusinessDataSuccess();
         }
+        requestQuestionFloor(floorsJson);
+    }
+
+    /**
+     * 开关配置：结果存入偏好后交给页面
+     */
+    private void requestSwitchConfig() {
+        switchConfigModel.requestSwitchConfig(activity, new SwitchConfigModel.SwitchConfigListener() {
+            @Override
+            public void onSuccess(SwitchConfigEntity switchConfigEntity) {
+                if (getUI() != null) {
+                    getUI().switchConfigLoaded(switchConfigEntity);
+                }
+            }
+
+            @Override
+            public void onError() {
+                if (OKLog.D) {
+                    OKLog.d(TAG, "switchConfig error");
+                }
+            }
+        });
+    }
+
+    /**
+     * 问答楼层在楼层数据里只占位：页面有它时按它的楼层信息单独请求，回来后替换占位并通知页面
+     */
+    private void requestQuestionFloor(JsonArray floorsJson) {
+        String specialFloorsInfo = null;
+        for (JsonElement element : floorsJson) {
+            if (element.isJsonObject() && element.getAsJsonObject().has("mId")
+                    && TextUtils.equals(PlatformFloorEntityAdapter.PLATFORM_FLOOR_WENDA, element.getAsJsonObject().get("mId").getAsString())) {
+                specialFloorsInfo = element.toString();
+            }
+        }
+        if (specialFloorsInfo == null || indexOfQuestionFloor() < 0) {
+            return;
+        }
+        if (questionViewModel == null) {
+            questionViewModel = new QuestionViewModel(PlatformInitializer.PAGE_KEY);
+            questionViewModel.getLiveData().observe(activity, this::onQuestionFloorLoaded);
+        }
+        questionViewModel.requestQuestionData(activity.getHttpGroupaAsynPool(), specialFloorsInfo);
+    }
+
+    private void onQuestionFloorLoaded(Object entity) {
+        int index = indexOfQuestionFloor();
+        if (!(entity instanceof QuestionDataEntity) || index < 0) {
+            return;
+        }
+        floorList.set(index, (QuestionDataEntity) entity);
+        if (getUI() != null) {
+            getUI().questionFloorLoaded();
+        }
+    }
+
+    private int indexOfQuestionFloor() {
+        for (int i = 0; floorList != null && i < floorList.size(); i++) {
+            if (TextUtils.equals(PlatformFloorEntityAdapter.PLATFORM_FLOOR_WENDA, floorList.get(i).mId)) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     private void onRequestError(Throwable e) {

@@ -1222,6 +1222,13 @@ public class JDPersonalFragment extends JDTabFragment<JDPersonalPresenter, Perso
     }
 
     @Override
+    public void questionFloorLoaded() {
+        if (personalHomeFloorAdapter != null) {
+            personalHomeFloorAdapter.setData(getPresenter().getFloorList());
+        }
+    }
+
+    @Override
     public boolean onKeyDown(int keycode, KeyEvent keyEvent) {
         // Key events are never consumed here.
         return false;

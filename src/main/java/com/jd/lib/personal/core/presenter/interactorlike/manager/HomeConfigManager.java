@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
-import com.jd.lib.personal.core.action.HomeConfigRequestAction;
+import com.jd.lib.personal.core.action.HomeConfigAction;
 import com.jd.lib.personal.core.common.util.ClientQueryTimeStore;
 import com.jd.lib.personal.core.common.util.JdHomeSharedPrefs;
 import com.weltetia.common.entity.personal.HomeConfig;
@@ -24,7 +24,7 @@ public class HomeConfigManager {
     static final String TAG = HomeConfigManager.class.getSimpleName();
     private static volatile HomeConfigManager manager;
     HomeConfigResponse configResponse;
-    private HomeConfigRequestAction myJdHomeAction;
+    private HomeConfigAction myJdHomeAction;
 
     private HomeConfigManager() {
     }
@@ -56,9 +56,7 @@ public class HomeConfigManager {
         // and jdv.
         HomeConfigRequestCallback httpCallBack = new HomeConfigRequestCallback(this, activity, callback, jdv);
 
-        if (myJdHomeAction == null) {
-            myJdHomeAction = new HomeConfigRequestAction(firstLoading, httpCallBack);
-        }
+        myJdHomeAction = new HomeConfigAction(httpCallBack);
         BaseParam baseParam = new BaseParam();
         myJdHomeAction.doRequest(baseParam);
     }

@@ -1,0 +1,99 @@
+package com.jd.lib.personal.business.platform.floor.question;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.jd.lib.personal.R;
+import com.jd.lib.personal.core.model.entity.QuestionItemEntity;
+import com.jd.lib.personal.view.base.SimpleAdapter;
+import com.weltetia.host.HostActivity;
+import com.weltetia.host.ScreenRun;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The Q&A floor: a placeholder in the page's answer, its cards loaded apart, "next" and a tap on a card. */
+@RunWith(RobolectricTestRunner.class)
+public class NewQuestionFloorTest {
+    private static final String PAGE = "{\"code\":\"0\",\"floors\":[{\"mId\":\"wendadongtai\",\"refId\":\"wenda_1\",\"data\":{}}]}";
+    private static final String CARDS = "{\"mId\":\"wendadongtai\",\"refId\":\"wenda_1\",\"data\":{"
+            + "\"extendInfo\":{\"header\":{\"labelName\":\"Questions for you\"}},\"listInfo\":["
+            + "{\"type\":\"2\",\"nickName\":\"Lin\",\"questionContent\":\"Is it quiet?\",\"answerContent\":\"Yes\","
+            + "\"exchangeInfo\":{\"text\":\"Next one\"},\"jumpInfo\":{\"jumpUrl\":\"https://example.invalid/qa/1\"}},"
+            + "{\"type\":\"1\",\"nickName\":\"Wu\",\"questionContent\":\"Does it run small?\"}]}}";
+
+    @Rule
+    public TemporaryFolder data = new TemporaryFolder();
+
+    @Before
+    public void answer() throws Exception {
+        write("personinfoBusiness.json", PAGE);
+        System.setProperty("personal.dataDir", data.getRoot().getPath());
+        System.setProperty("personal.pin", "1234");
+    }
+
+    @After
+    public void clear() {
+        System.clearProperty("personal.dataDir");
+        System.clearProperty("personal.pin");
+    }
+
+    @Test
+    public void showsTheCardsNextBringsTheSecondForwardAndATapOpensTheQuestion() throws Exception {
+        write("questionFloor.json", CARDS);
+        HostActivity page = open();
+        List<String> texts = ScreenRun.texts(page.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.containsAll(List.of("Questions for you", "Lin", "Is it quiet?")));
+
+        RecyclerView cards = page.findViewById(R.id.recycler_view);
+        cards.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.layout_question_root).performClick();
+        Intent jump = shadowOf(page).getNextStartedActivity();
+        assertEquals("https://example.invalid/qa/1", jump.getDataString());
+
+        cards.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.text_change).performClick();
+        assertEquals("Does it run small?", top(cards).getQuestionContent());
+        ScreenRun.settle();
+        assertEquals(View.GONE, cards.findViewHolderForAdapterPosition(0).itemView
+                .findViewById(R.id.home_question_item_content_two_layout).getVisibility());
+    }
+
+    @Test
+    public void withoutItsAnswerTheFloorShowsNoCards() throws Exception {
+        HostActivity page = open();
+        RecyclerView cards = page.findViewById(R.id.recycler_view);
+        assertEquals(0, cards.getAdapter().getItemCount());
+        assertFalse(ScreenRun.texts(page.getWindow().getDecorView()).contains("Lin"));
+    }
+
+    @SuppressWarnings("unchecked")
+    private static QuestionItemEntity top(RecyclerView cards) {
+        return ((SimpleAdapter<QuestionItemEntity, ?>) cards.getAdapter()).models().get(0);
+    }
+
+    private void write(String name, String json) throws Exception {
+        Files.writeString(new File(data.getRoot(), name).toPath(), json);
+    }
+
+    private static HostActivity open() throws InterruptedException {
+        HostActivity page = Robolectric.buildActivity(HostActivity.class).setup().visible().get();
+        ScreenRun.settle();
+        return page;
+    }
+}
