@@ -152,9 +152,19 @@ public class CommonCardView extends FrameLayout implements View.OnClickListener 
     }
 
     /**
-     * 只接收底部按钮点击的卡片回调, 通过 setChangeListener(CardListener) 传入
+     * 卡片回调: 底部按钮和换一换的点击, 通过 setChangeListener(CardListener) 传入
      */
-    public interface CardListener extends FooterClickListener {
+    public interface CardListener extends FooterClickListener, ChangeClickListener {
+        /**
+         * 换一换
+         */
+        default void change() {
+        }
+
+        @Override
+        default void onChangeClick(PlatformCardExtendInfo.Header.RightIconText3 rightIcon) {
+            change();
+        }
     }
 
     /**
@@ -362,12 +372,13 @@ public class CommonCardView extends FrameLayout implements View.OnClickListener 
     }
 
     /**
-     * 设置卡片回调, 它接收底部按钮的点击
+     * 设置卡片回调, 它接收底部按钮和换一换的点击
      *
      * @param cardListener 卡片回调
      */
     public final void setChangeListener(CardListener cardListener) {
         this.footerClickListener = cardListener;
+        this.changeListener = cardListener;
     }
 
     /**
