@@ -35,7 +35,8 @@ import org.robolectric.shadows.ShadowLog;
 public class JDPersonalFragmentTest {
     /** The sample answer's floors that have a floor class, in its order */
     private static final List<String> FLOORS = List.of("userinfo", "orderIdFloor", "walletIdFloor",
-            "npcard_jinrongfuwu", "npcard_mybaby", "wendadongtai");
+            "npcard_jinrongfuwu", "npcard_mybaby", "wendadongtai", "myownerfloor_wodezhuanshu", "npcard_quanyi",
+            "multiBusinessModule");
     @Rule
     public TemporaryFolder data = new TemporaryFolder();
 

@@ -29,7 +29,7 @@ import com.weltetia.sdk.platform.floor.entity.BaseTemplateEntity;
  */
 public class MyOwnerFloor extends AbstractPersonalFloor implements DeepDarkChangeManager.OnUIModeChangeListener, OnTextScaleModeChangeListener {
     private static final String TAG = "MyOwnerFloor";
-    private static final String ROUTER_URL = "router://JDMyJdModule/showCardManager";
+    static final String ROUTER_URL = "router://JDMyJdModule/showCardManager";
 
     LinearLayout titleContainer;
     LinearLayout rightContainer;

@@ -45,7 +45,7 @@ class MoreToolFloorAdapter(
         var count = 0
         models().forEach {
             it?.let { list ->
-                count += list.size
+                count += (list as List<*>).size
             }
         }
         return if (count % 2 != 0) {

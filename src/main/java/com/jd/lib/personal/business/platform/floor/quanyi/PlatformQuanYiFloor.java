@@ -343,7 +343,7 @@ public class PlatformQuanYiFloor extends AbstractPersonalFloor implements Common
         if (leftInfo.getGoodsList() != null) {
             // testId is written to the shared ExposureReporter instance, so the last bound floor
             // wins.
-            ExposureReporter.getInstance().testId = leftInfo.testId;
+            ExposureReporter.getInstance().prefix = leftInfo.testId;
             setProductMoreData(more, leftInfo.type);
             quanYiFloorRecyclerView.setLoadMoreEnabled(true);
             list.addAll(leftInfo.getGoodsList());

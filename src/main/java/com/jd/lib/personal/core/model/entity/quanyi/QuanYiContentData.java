@@ -1,5 +1,8 @@
 package com.jd.lib.personal.core.model.entity.quanyi;
 
+import com.jd.lib.personal.core.model.entity.JumpInfo;
+import com.jd.lib.personal.core.model.entity.MtaEntity;
+
 import java.util.List;
 
 /**
@@ -9,6 +12,11 @@ public class QuanYiContentData {
     public String type;
     public String contentType;
     public String testId;
+    public String title;
+    public String subTitle;
+    public String iconUrl;
+    public JumpInfo jumpInfo;
+    public MtaEntity clickMta;
     private List<QuanYiProductItem> goodsList;
     private QuanYiProductMore more;
 

@@ -8,6 +8,7 @@ import com.jd.lib.personal.core.model.entity.MtaEntity;
  * 权益卡片中的一个商品
  */
 public class QuanYiProductItem implements ModelIdentifier {
+    public String skuId;
     public String imgUrl;
     public String name;
     public String price;
