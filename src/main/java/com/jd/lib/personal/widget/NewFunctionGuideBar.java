@@ -1,6 +1,7 @@
 package com.jd.lib.personal.widget;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.Gravity;
@@ -8,6 +9,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.jd.lib.personal.R;
 import com.jd.lib.personal.core.common.utils.MtaReporter;
 import com.jd.lib.personal.core.model.entity.NewFunctionGuideBarEntity;
 import com.weltetia.common.BaseActivity;
@@ -45,7 +47,9 @@ public class NewFunctionGuideBar extends LinearLayout implements View.OnClickLis
             setGravity(Gravity.CENTER_VERTICAL);
             int padding = DPIUtil.dip2px(12);
             setPadding(padding, padding / 2, padding, padding / 2);
+            setBackgroundResource(R.drawable.new_function_guide_black_conner);
             textView = new TextView(getContext());
+            textView.setTextColor(Color.WHITE);
             addView(textView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
             setOnClickListener(this);
         }

@@ -142,6 +142,16 @@ public class PersonalFloorData {
         newFunctionGuideListeners.remove(listener);
     }
 
+    /** 新功能引导指向了refId的楼层 */
+    public void notifyNewFunctionGuide(String refId) {
+        for (NewFunctionGuideListener listener : new ArrayList<>(newFunctionGuideListeners)) {
+            listener.onNewFunctionGuide(refId);
+        }
+        for (Runnable listener : new ArrayList<>(newFunctionGuideRunnables)) {
+            listener.run();
+        }
+    }
+
     public void addOnConfigurationChangeListener(Runnable listener) {
         if (listener != null) {
             configurationChangeListeners.add(listener);
@@ -228,6 +238,10 @@ public class PersonalFloorData {
 
     public String getPullSecImageUrl() {
         return pullSecImageUrl;
+    }
+
+    public void setPullSecImageUrl(String pullSecImageUrl) {
+        this.pullSecImageUrl = pullSecImageUrl;
     }
 
     public boolean isShowActivityIconInfo() {

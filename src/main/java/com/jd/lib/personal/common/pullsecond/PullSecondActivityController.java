@@ -1,6 +1,8 @@
 package com.jd.lib.personal.common.pullsecond;
 
 import com.jd.lib.personal.business.platform.PersonalFloorData;
+import com.jd.lib.personal.business.platform.common.PlatformJumpUtils;
+import com.jd.lib.personal.core.common.utils.MtaReporter;
 import com.jd.lib.personal.core.model.entity.BaseFloorInfoEntity;
 import com.jd.lib.personal.presenter.others.callback.PullSecondClickListener;
 import com.jd.lib.personal.view.view.PullToRefreshView.PersonalHomeRecyclerview;
@@ -8,7 +10,8 @@ import com.jd.lib.personal.view.view.PullToRefreshView.widget.PullToRefreshBase;
 import com.weltetia.common.BaseActivity;
 
 /**
- * 下拉二楼控制器：按二楼监听器给出的模式设置页面的下拉（未登录时不能下拉），保存二楼的楼层信息
+ * 下拉二楼控制器：按二楼监听器给出的模式设置页面的下拉（未登录时不能下拉），保存二楼的楼层信息，
+ * 把二楼的图片交给头部的属性按钮；点击按钮打开二楼（跳转），离开后二楼关闭
  */
 public class PullSecondActivityController {
 
@@ -26,6 +29,7 @@ public class PullSecondActivityController {
     private final PersonalFloorData floorData;
     private BaseFloorInfoEntity floorInfo;
     private Listener listener;
+    private boolean opened;
 
     private PullSecondActivityController(BaseActivity activity, PersonalHomeRecyclerview recyclerview, PersonalFloorData floorData) {
         this.activity = activity;
@@ -45,6 +49,31 @@ public class PullSecondActivityController {
         applyMode();
     }
 
+    /** 当前页面的二楼打开（头部属性按钮的点击） */
+    public static synchronized void openCurrent() {
+        if (instance != null) {
+            instance.open();
+        }
+    }
+
+    /** 有二楼时打开：通知页面，上报点击并跳转到二楼 */
+    public void open() {
+        BaseFloorInfoEntity.FloorInfoData.FloatAd pullSecond = getPullSecond();
+        if (pullSecond == null || pullSecond.jumpInfo == null || floorData == null) {
+            return;
+        }
+        opened = true;
+        if (floorData.getPullSecClickListener() != null) {
+            floorData.getPullSecClickListener().onSecondOpen();
+        }
+        MtaReporter.report(activity, pullSecond.clickMta);
+        PlatformJumpUtils.jump(activity, pullSecond.jumpInfo);
+    }
+
+    private BaseFloorInfoEntity.FloorInfoData.FloatAd getPullSecond() {
+        return floorInfo == null || floorInfo.floorInfoData == null ? null : floorInfo.floorInfoData.pullSecond;
+    }
+
     public void setListener(Listener listener) {
         this.listener = listener;
     }
@@ -55,10 +84,16 @@ public class PullSecondActivityController {
         applyMode();
     }
 
-    /** 停止二楼的动画 */
+    /** 停止二楼的动画；二楼打开着时关闭它 */
     public void stop() {
         if (recyclerview != null) {
             recyclerview.getRefreshableView().stopScroll();
+        }
+        if (opened) {
+            opened = false;
+            if (floorData != null && floorData.getPullSecClickListener() != null) {
+                floorData.getPullSecClickListener().onSecondClose();
+            }
         }
     }
 
@@ -72,6 +107,8 @@ public class PullSecondActivityController {
         if (recyclerview == null || floorData == null) {
             return;
         }
+        BaseFloorInfoEntity.FloorInfoData.FloatAd pullSecond = getPullSecond();
+        floorData.setPullSecImageUrl(pullSecond == null ? null : pullSecond.imgUrl);
         PullSecondClickListener pullSecClickListener = floorData.getPullSecClickListener();
         if (pullSecClickListener != null) {
             PullToRefreshBase.Mode mode = pullSecClickListener.onPullToRefreshBaseGetMode();

@@ -1536,6 +1536,7 @@ public class JDPersonalFragment extends JDTabFragment<JDPersonalPresenter, Perso
         recyclerView.stopScroll();
         personalHomeFloorAdapter.resetAnimViews(); // 重置部分楼层的效果
         personalLayoutManager.smoothScrollToPosition(recyclerView, null, dataPosition);
+        personalFloorData.notifyNewFunctionGuide(floorId);
         // After 100 ms the scroll is stopped again. The floor position is looked up afresh first,
         // and the stop is skipped if the floor has left the data meanwhile.
         post(new Runnable() {

@@ -37,6 +37,24 @@ public class BaseFloorInfoEntity extends BaseTemplateEntity {
         public JsonObject userFloatGuide;
         public TextSizeBubbleEntity textSizeBubble;
         public FriendsBubbleEntity friendsBubble;
+        /**
+         * 页面悬浮层广告
+         */
+        public FloatAd floatLayer;
+        /**
+         * 下拉二楼：头部属性按钮的图片和二楼的跳转
+         */
+        public FloatAd pullSecond;
+
+        /**
+         * 一张可点击的图片
+         */
+        public static class FloatAd {
+            public String imgUrl;
+            public JumpInfo jumpInfo;
+            public MtaEntity expoMta;
+            public MtaEntity clickMta;
+        }
 
         /**
          * 字号设置气泡

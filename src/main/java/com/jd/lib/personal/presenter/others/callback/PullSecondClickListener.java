@@ -2,6 +2,7 @@ package com.jd.lib.personal.presenter.others.callback;
 
 import android.view.View;
 
+import com.jd.lib.personal.common.pullsecond.PullSecondActivityController;
 import com.jd.lib.personal.view.view.PullToRefreshView.widget.PullToRefreshBase;
 
 /**
@@ -23,6 +24,6 @@ public interface PullSecondClickListener {
 
     /** 头部属性按钮的点击：打开二楼 */
     default void onPullSecClick(View view) {
-        onSecondOpen();
+        PullSecondActivityController.openCurrent();
     }
 }

@@ -1,16 +1,25 @@
 package com.jd.lib.personal.presenter.others.floatlayer;
 
 import android.content.res.Configuration;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.jd.lib.personal.R;
+import com.jd.lib.personal.business.platform.common.PlatformJumpUtils;
+import com.jd.lib.personal.core.common.utils.MtaReporter;
+import com.jd.lib.personal.core.common.utils.PersonalImageUtils;
+import com.jd.lib.personal.core.model.entity.BaseFloorInfoEntity;
+import com.jd.lib.personal.core.presenter.data.floor.FloorDataManager;
 import com.weltetia.common.BaseActivity;
 
 /**
- * 页面的悬浮层：盖在楼层列表上的一层，距顶部 marginTop；页面没有悬浮内容时不显示
+ * 页面的悬浮层：盖在楼层列表上的一层，距顶部 marginTop，显示头部信息里的悬浮广告（floatLayer），
+ * 点击跳转；页面没有悬浮内容时不显示
  */
 public class FloatLayerViewWrapper {
 
@@ -26,11 +35,23 @@ public class FloatLayerViewWrapper {
         this.recyclerView = recyclerView;
     }
 
-    /** 创建悬浮层，有内容时显示 */
+    /** 创建悬浮层，放入当前的悬浮广告，有内容时显示并曝光 */
     public void init() {
         if (layerView == null) {
             layerView = new FrameLayout(activity);
             root.addView(layerView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        }
+        BaseFloorInfoEntity floorInfo = FloorDataManager.getInstance().getBaseFloorInfo();
+        final BaseFloorInfoEntity.FloorInfoData.FloatAd ad = floorInfo == null || floorInfo.floorInfoData == null ? null : floorInfo.floorInfoData.floatLayer;
+        if (layerView.getChildCount() == 0 && ad != null && ad.imgUrl != null && !ad.imgUrl.isEmpty()) {
+            View adView = LayoutInflater.from(activity).inflate(R.layout.layout_float_layer_ad, layerView, false);
+            PersonalImageUtils.displayImage(ad.imgUrl, (ImageView) adView.findViewById(R.id.ad_background));
+            adView.findViewById(R.id.ad_container).setOnClickListener(v -> {
+                MtaReporter.report(activity, ad.clickMta);
+                PlatformJumpUtils.jump(activity, ad.jumpInfo);
+            });
+            layerView.addView(adView);
+            MtaReporter.report(activity, ad.expoMta);
         }
         updatePosition();
         layerView.setVisibility(layerView.getChildCount() > 0 ? View.VISIBLE : View.GONE);
