@@ -40,7 +40,7 @@ class BigSaleFloor(
 
     private var adapter: BigSaleAdapter? = null
     private var expoRunnable: BigSaleFloorExpoRunnable? = null
-    private var moreInfo: PlatformCardExtendInfo.Header.RightIconText4? = null
+    internal var moreInfo: PlatformCardExtendInfo.Header.RightIconText4? = null
     override fun createRootView(parent: ViewGroup?): ViewGroup {
         return inflate(R.layout.floor_big_sale, parent)
     }

@@ -45,7 +45,7 @@ class GameInteractionFloor(
 
     override fun createRootView(parent: ViewGroup?): ViewGroup {
         commonCardView = CommonCardView(this.context)
-        commonCardView.addLayout(R.layout.floor_game_interaction, DPIUtil.dip2px(12f))
+        commonCardView.addLayoutWithPadding(R.layout.floor_game_interaction, DPIUtil.dip2px(12f))
         commonCardView.disableBusinessClipping()
         return commonCardView
     }
