@@ -3,74 +3,51 @@
 // Listeners are held weakly, as views and holders add themselves and never leave.
 package com.weltetia.common.utils;
 
-import android.app.ActivityThread;
 import android.app.Application;
-import android.content.ComponentCallbacks;
 import android.content.res.Configuration;
 
-import java.util.ArrayList;
 import java.util.Collections;
-import java.util.Set;
 import java.util.WeakHashMap;
 
-public class DeepDarkChangeManager {
+public class DeepDarkChangeManager extends AppConfigurationWatcher<DeepDarkChangeManager.OnUIModeChangeListener> {
 
     public interface OnUIModeChangeListener {
         void onUIModeChanged(int mode);
     }
 
     private static final DeepDarkChangeManager INSTANCE = new DeepDarkChangeManager();
-    private final Set<OnUIModeChangeListener> listeners =
-            Collections.synchronizedSet(Collections.newSetFromMap(new WeakHashMap<>()));
-    private Application watchedApp;
     private int nightMode;
 
-    private final ComponentCallbacks callbacks = new ComponentCallbacks() {
-        @Override
-        public void onConfigurationChanged(Configuration newConfig) {
-            int mode = newConfig.uiMode & Configuration.UI_MODE_NIGHT_MASK;
-            if (mode == nightMode) {
-                return;
-            }
-            nightMode = mode;
-            ArrayList<OnUIModeChangeListener> copy;
-            synchronized (listeners) {
-                copy = new ArrayList<>(listeners);
-            }
-            for (OnUIModeChangeListener listener : copy) {
-                listener.onUIModeChanged(mode);
-            }
-        }
-
-        @Override
-        public void onLowMemory() {
-        }
-    };
-
     private DeepDarkChangeManager() {
+        super(Collections.synchronizedSet(Collections.newSetFromMap(new WeakHashMap<>())));
     }
 
     public static DeepDarkChangeManager getInstance() {
         return INSTANCE;
     }
 
-    public synchronized void addOnUIModeChange(OnUIModeChangeListener listener) {
-        Application app = ActivityThread.currentApplication();
-        if (app != watchedApp) {
-            if (watchedApp != null) {
-                watchedApp.unregisterComponentCallbacks(callbacks);
-            }
-            listeners.clear();
-            watchedApp = app;
-            nightMode = app.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
-            app.registerComponentCallbacks(callbacks);
+    @Override
+    void watching(Application app) {
+        nightMode = app.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
+    }
+
+    @Override
+    void changed(Configuration newConfig) {
+        int mode = newConfig.uiMode & Configuration.UI_MODE_NIGHT_MASK;
+        if (mode == nightMode) {
+            return;
         }
-        if (listener != null) {
-            listeners.add(listener);
+        nightMode = mode;
+        for (OnUIModeChangeListener listener : listeners()) {
+            listener.onUIModeChanged(mode);
         }
     }
 
+    public void addOnUIModeChange(OnUIModeChangeListener listener) {
+        add(listener);
+    }
+
     public void removeOnUIModeChange(OnUIModeChangeListener listener) {
-        listeners.remove(listener);
+        remove(listener);
     }
 }

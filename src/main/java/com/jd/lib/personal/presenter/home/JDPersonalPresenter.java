@@ -19,6 +19,7 @@ import com.jd.lib.personal.core.model.entity.WalletIdFloorEntity;
 import com.jd.lib.personal.core.presenter.data.floor.FloorDataManager;
 import com.jd.lib.personal.core.presenter.home.model.SwitchConfigModel;
 import com.jd.lib.personal.model.params.PersonInfoBusinessParam;
+import com.jd.lib.personal.presenter.interactorlike.manager.ChildInfoManager;
 import com.jd.lib.personal.presenter.interactorlike.manager.ExtUserInfoManager;
 import com.jd.lib.personal.view.IJDPersonalView;
 import com.weltetia.cleanmvp.presenter.BasePresenter;
@@ -162,33 +163,7 @@ public class JDPersonalPresenter extends BasePresenter<IJDPersonalView> {
      * 金融服务项点击后上报
      */
     public void requestFinanceService(HttpGroup httpGroup, JsonObject info) {
-        HttpSetting setting = new HttpSetting();
-        setting.setHost(HostConfig.getInstance().getHost("personal_host"));
-        setting.setFunctionId("clickReportInfo");
-        setting.putJsonParam("info", info == null ? "" : info.toString());
-        setting.setEffect(0);
-        setting.setNotifyUser(false);
-        setting.setListener(new HttpGroup.OnAllListener() {
-            @Override
-            public void onStart() {
-            }
-
-            @Override
-            public void onEnd(HttpResponse response) {
-            }
-
-            @Override
-            public void onError(HttpError error) {
-                if (OKLog.D) {
-                    OKLog.d(TAG, "clickReportInfo error: " + error);
-                }
-            }
-
-            @Override
-            public void onProgress(int current, int total) {
-            }
-        });
-        httpGroup.add(setting);
+        ChildInfoManager.clickReportInfo(httpGroup, info);
     }
 
     /**

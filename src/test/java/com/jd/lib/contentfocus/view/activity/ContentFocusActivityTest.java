@@ -1,7 +1,6 @@
 package com.jd.lib.contentfocus.view.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
@@ -13,11 +12,10 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
+import com.jd.lib.personal.HostData;
 import com.jd.lib.personal.R;
 import com.weltetia.host.ScreenRun;
 
-import java.io.File;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -25,9 +23,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -41,21 +37,19 @@ public class ContentFocusActivityTest {
             + "{\"id\":\"c2\",\"title\":\"Coffee guide\"}]}";
 
     @Rule
-    public TemporaryFolder data = new TemporaryFolder();
+    public HostData data = new HostData(null, null);
     private ActivityController<ContentFocusActivity> controller;
 
     @Before
     public void answer() throws Exception {
-        write("contentFocusTitles", String.format(TITLES, "true"));
-        write("contentFocusList", LIST);
-        write("contentUnfollow", "{\"code\":\"0\"}");
-        System.setProperty("personal.dataDir", data.getRoot().getPath());
+        data.answer("contentFocusTitles", String.format(TITLES, "true"));
+        data.answer("contentFocusList", LIST);
+        data.answer("contentUnfollow", "{\"code\":\"0\"}");
     }
 
     @After
     public void close() {
         controller.destroy();
-        System.clearProperty("personal.dataDir");
     }
 
     @Test
@@ -91,7 +85,7 @@ public class ContentFocusActivityTest {
 
     @Test
     public void aFailedUnfollowKeepsTheContent() throws Exception {
-        write("contentUnfollow", "{\"code\":\"1\"}");
+        data.answer("contentUnfollow", "{\"code\":\"1\"}");
         ContentFocusActivity page = open(null);
         unfollow(tab(page, ""), 0);
         assertEquals(List.of("Outdoor deals", "Unfollow", "Coffee guide", "Unfollow"), texts(tab(page, "")));
@@ -99,7 +93,7 @@ public class ContentFocusActivityTest {
 
     @Test
     public void hiddenTitlesGiveOneTabWithoutTheStrip() throws Exception {
-        write("contentFocusTitles", String.format(TITLES, "false"));
+        data.answer("contentFocusTitles", String.format(TITLES, "false"));
         ContentFocusActivity page = open(null);
         assertEquals(View.GONE, page.findViewById(R.id.slide_layout).getVisibility());
         assertEquals(1, ((ViewPager) page.findViewById(R.id.view_pager_content_focus)).getAdapter().getCount());
@@ -108,13 +102,13 @@ public class ContentFocusActivityTest {
 
     @Test
     public void aFailedTitlesRequestShowsTheErrorAndATapRetries() throws Exception {
-        write("contentFocusTitles", "{\"code\":\"3\"}");
+        data.answer("contentFocusTitles", "{\"code\":\"3\"}");
         ContentFocusActivity page = open(null);
         View error = page.findViewById(R.id.netErrorLayout);
         assertEquals(View.VISIBLE, error.getVisibility());
         assertEquals(View.GONE, page.findViewById(R.id.slide_layout).getVisibility());
 
-        write("contentFocusTitles", String.format(TITLES, "true"));
+        data.answer("contentFocusTitles", String.format(TITLES, "true"));
         error.performClick();
         ScreenRun.settle();
         assertEquals(View.GONE, error.getVisibility());
@@ -123,12 +117,12 @@ public class ContentFocusActivityTest {
 
     @Test
     public void aFailedListShowsTheTabsErrorAndATapRetries() throws Exception {
-        new File(data.getRoot(), "contentFocusList.json").delete();
+        data.drop("contentFocusList");
         ContentFocusActivity page = open(null);
         View error = tab(page, "").findViewById(R.id.content_focus_error);
         assertEquals(View.VISIBLE, error.getVisibility());
 
-        write("contentFocusList", LIST);
+        data.answer("contentFocusList", LIST);
         error.performClick();
         ScreenRun.settle();
         assertEquals(View.GONE, error.getVisibility());
@@ -136,13 +130,8 @@ public class ContentFocusActivityTest {
     }
 
     private ContentFocusActivity open(Intent intent) throws InterruptedException {
-        controller = Robolectric.buildActivity(ContentFocusActivity.class, intent).setup().visible();
-        ScreenRun.settle();
+        controller = HostData.start(ContentFocusActivity.class, intent);
         return controller.get();
-    }
-
-    private void write(String functionId, String json) throws Exception {
-        Files.writeString(new File(data.getRoot(), functionId + ".json").toPath(), json);
     }
 
     /** The page of the tab with this title id. */

@@ -6,24 +6,21 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ExpandableListView;
 
+import com.jd.lib.personal.HostData;
 import com.jd.lib.personal.R;
-import com.jd.lib.personal.common.ClickGuard;
 import com.jd.lib.personal.presenter.adapter.PersonalSubAdapter;
 import com.jd.lib.personal.presenter.impl.PersonalPresenter;
 import com.weltetia.common.entity.personal.HomeConfig;
 import com.weltetia.host.ScreenRun;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** The section page: the section it is opened with, its groups and rows, red dots and a row's jump. */
@@ -68,8 +65,7 @@ public class PersonalSubActivityTest {
 
     @Test
     public void withoutASectionInTheExtrasTheListStaysEmpty() throws Exception {
-        PersonalSubActivity page = Robolectric.buildActivity(PersonalSubActivity.class).setup().visible().get();
-        ScreenRun.settle();
+        PersonalSubActivity page = HostData.start(PersonalSubActivity.class, null).get();
         assertNull(((ExpandableListView) page.findViewById(R.id.body_detail_listview)).getExpandableListAdapter());
     }
 
@@ -77,17 +73,12 @@ public class PersonalSubActivityTest {
         Intent intent = new Intent()
                 .putExtra(PersonalPresenter.KEY_HOME_CONFIG, parent)
                 .putExtra(PersonalPresenter.KEY_ACTIVITY_ID, "myactivity");
-        PersonalSubActivity page = Robolectric.buildActivity(PersonalSubActivity.class, intent).setup().visible().get();
-        ScreenRun.settle();
-        return page;
+        return HostData.start(PersonalSubActivity.class, intent).get();
     }
 
     /** A tap after the guard's window has passed since any earlier tap. */
     private static void tap(ExpandableListView list, int flatPosition) {
-        while (ClickGuard.isFastClick()) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ClickGuard.WINDOW_MS));
+        HostData.waitOutClickGuard();
         list.performItemClick(list.getChildAt(flatPosition), flatPosition, flatPosition);
     }
 

@@ -11,20 +11,16 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.jd.lib.personal.HostData;
 import com.jd.lib.personal.R;
 import com.weltetia.host.ScreenRun;
 
-import java.io.File;
-import java.nio.file.Files;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** The tools search page: typed text finds tools by title or subtitle, a match opens, history suggests. */
@@ -38,19 +34,13 @@ public class PersonalToolsSearchActivityTest {
             + "{\"functionId\":\"kefu\",\"title\":{\"value\":\"Service\"},\"subtitle\":{\"value\":\"Help with ORDERS\"}}]}}]}";
 
     @Rule
-    public TemporaryFolder data = new TemporaryFolder();
+    public HostData data = new HostData(null, null);
 
     @Before
     public void answer() throws Exception {
-        Files.writeString(new File(data.getRoot(), "personalTools.json").toPath(), ANSWER);
-        System.setProperty("personal.dataDir", data.getRoot().getPath());
+        data.answer("personalTools", ANSWER);
         PersonalToolsSearchManager.INSTANCE.setResponse(null);
         PersonalToolsSearchHistoryManager.INSTANCE.clear();
-    }
-
-    @After
-    public void clear() {
-        System.clearProperty("personal.dataDir");
     }
 
     @Test
@@ -84,17 +74,15 @@ public class PersonalToolsSearchActivityTest {
         assertEquals(List.of("No tools found"), type(page, "zzz"));
 
         PersonalToolsSearchManager.INSTANCE.setResponse(null);
-        System.setProperty("personal.dataDir", data.newFolder("none").getPath());
+        data.use(data.newFolder("none"));
         assertEquals(List.of("No tools found"), type(page, "Invoices"));
 
-        System.setProperty("personal.dataDir", data.getRoot().getPath());
+        data.use(data.getRoot());
         assertEquals(List.of("Addresses", "Delivery places"), type(page, "ADDR"));
     }
 
     private static PersonalToolsSearchActivity open() throws InterruptedException {
-        PersonalToolsSearchActivity page = Robolectric.buildActivity(PersonalToolsSearchActivity.class).setup().visible().get();
-        ScreenRun.settle();
-        return page;
+        return HostData.start(PersonalToolsSearchActivity.class, null).get();
     }
 
     private static List<String> type(PersonalToolsSearchActivity page, String text) throws InterruptedException {

@@ -4,12 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.jd.lib.personal.HostData;
 import com.jd.lib.personal.R;
 import com.jd.lib.personal.view.view.PullToRefreshView.PersonalHomeRecyclerview;
 import com.weltetia.host.HostActivity;
@@ -19,13 +19,9 @@ import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -35,19 +31,7 @@ import org.robolectric.shadows.ShadowLog;
 @RunWith(RobolectricTestRunner.class)
 public class JDPersonalFragmentExtrasTest {
     @Rule
-    public TemporaryFolder data = new TemporaryFolder();
-
-    @Before
-    public void signIn() {
-        System.setProperty("personal.dataDir", "stubs/data/sample");
-        System.setProperty("personal.pin", "1234");
-    }
-
-    @After
-    public void clear() {
-        System.clearProperty("personal.dataDir");
-        System.clearProperty("personal.pin");
-    }
+    public HostData data = HostData.sample();
 
     @Test
     public void recommendationsAreAskedOnlyWhenTheAnswerHasTheirFloor() throws Exception {
@@ -90,7 +74,7 @@ public class JDPersonalFragmentExtrasTest {
 
     @Test
     public void signedOutThereIsNoSecondFloorOrGuideBar() throws Exception {
-        System.setProperty("personal.pin", "");
+        HostData.signIn("");
         HostActivity page = open().get();
         assertEquals(false, page.findViewById(R.id.home_title_pull_sec_new).isShown());
         assertEquals(View.GONE, page.findViewById(R.id.new_function_guide_bar).getVisibility());
@@ -99,21 +83,20 @@ public class JDPersonalFragmentExtrasTest {
     @Test
     public void aNewerRemoteVersionShowsTheSettingsDotOnReturnAndTheUpdateLayerHidesIt() throws Exception {
         useData("{\"code\":\"0\",\"floors\":[{\"mId\":\"userinfo\",\"refId\":\"u\",\"data\":{}}]}");
-        File update = new File(data.getRoot(), "grayUpdate.json");
-        Files.writeString(update.toPath(), "{\"version\":\"12.1.0\",\"show\":false,\"redPoint\":false}");
+        data.answer("grayUpdate", "{\"version\":\"12.1.0\",\"show\":false,\"redPoint\":false}");
         open().pause(); // the last answer is the one a page reads
         ActivityController<HostActivity> controller = open();
         View dot = controller.get().findViewById(R.id.personal_redpointIcon);
         assertEquals("switch off", View.GONE, dot.getVisibility());
 
-        Files.writeString(update.toPath(), "{\"version\":\"12.1.0\",\"show\":false,\"redPoint\":true}");
+        data.answer("grayUpdate", "{\"version\":\"12.1.0\",\"show\":false,\"redPoint\":true}");
         controller.pause().resume();
         ScreenRun.settle();
         controller.pause().resume();
         ScreenRun.settle();
         assertEquals("newer version", View.VISIBLE, dot.getVisibility());
 
-        Files.writeString(update.toPath(), "{\"version\":\"12.1.0\",\"show\":true,\"redPoint\":true}");
+        data.answer("grayUpdate", "{\"version\":\"12.1.0\",\"show\":true,\"redPoint\":true}");
         controller.pause().resume();
         ScreenRun.settle();
         assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
@@ -143,15 +126,12 @@ public class JDPersonalFragmentExtrasTest {
     }
 
     private void useData(String answer) throws Exception {
-        System.setProperty("personal.dataDir", data.getRoot().getPath());
-        Files.writeString(new File(data.getRoot(), "personinfoBusiness.json").toPath(), answer);
+        data.answer("personinfoBusiness", answer);
         Files.copy(Path.of("stubs/data/sample/recommend.json"), new File(data.getRoot(), "recommend.json").toPath());
     }
 
     private static ActivityController<HostActivity> open() throws InterruptedException {
-        ActivityController<HostActivity> controller = Robolectric.buildActivity(HostActivity.class).setup().visible();
-        ScreenRun.settle();
-        return controller;
+        return HostData.start(HostActivity.class, null);
     }
 
     private static int logs(String tag, String start) {

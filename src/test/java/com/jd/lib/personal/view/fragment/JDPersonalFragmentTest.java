@@ -8,24 +8,19 @@ import android.view.MotionEvent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.jd.lib.personal.HostData;
 import com.jd.lib.personal.R;
 import com.jd.lib.personal.presenter.adapter.PersonalHomeFloorAdapter;
 import com.jd.lib.personal.view.view.PullToRefreshView.PersonalHomeRecyclerview;
 import com.weltetia.host.HostActivity;
 import com.weltetia.host.ScreenRun;
 
-import java.io.File;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
@@ -38,19 +33,7 @@ public class JDPersonalFragmentTest {
             "npcard_jinrongfuwu", "npcard_mybaby", "wendadongtai", "myownerfloor_wodezhuanshu", "npcard_quanyi",
             "multiBusinessModule");
     @Rule
-    public TemporaryFolder data = new TemporaryFolder();
-
-    @Before
-    public void signIn() {
-        System.setProperty("personal.dataDir", "stubs/data/sample");
-        System.setProperty("personal.pin", "1234");
-    }
-
-    @After
-    public void clear() {
-        System.clearProperty("personal.dataDir");
-        System.clearProperty("personal.pin");
-    }
+    public HostData data = HostData.sample();
 
     @Test
     public void showsTheAnswersFloorsInOrder() throws Exception {
@@ -65,10 +48,8 @@ public class JDPersonalFragmentTest {
 
     @Test
     public void anErrorOrEmptyAnswerKeepsThePage() throws Exception {
-        System.setProperty("personal.dataDir", data.getRoot().getPath());
-        File answer = new File(data.getRoot(), "personinfoBusiness.json");
         for (String body : new String[] {"{\"code\":\"3\"}", "{\"code\":\"0\",\"floors\":[]}", "not json"}) {
-            Files.writeString(answer.toPath(), body);
+            data.answer("personinfoBusiness", body);
             HostActivity page = open().get();
             assertEquals(body, List.of("userinfo"), floorIds(page));
             assertEquals(body, false, refresher(page).isRefreshing());
@@ -99,7 +80,7 @@ public class JDPersonalFragmentTest {
         ScreenRun.settle();
         assertEquals("resume", ++asked, pageRequests());
 
-        System.setProperty("personal.pin", "");
+        HostData.signIn("");
         page.sendBroadcast(new Intent("com.weltetia.action.user.login.out"));
         ScreenRun.settle();
         assertEquals("sign-out", ++asked, pageRequests());
@@ -107,9 +88,7 @@ public class JDPersonalFragmentTest {
     }
 
     private static ActivityController<HostActivity> open() throws InterruptedException {
-        ActivityController<HostActivity> controller = Robolectric.buildActivity(HostActivity.class).setup().visible();
-        ScreenRun.settle();
-        return controller;
+        return HostData.start(HostActivity.class, null);
     }
 
     private static PersonalHomeRecyclerview refresher(HostActivity page) {

@@ -10,7 +10,7 @@ import com.weltetia.jdsdk.network.toolbox.HttpSetting;
 import com.weltetia.sdk.oklog.OKLog;
 
 /**
- * 我家宝贝卡片的点击上报
+ * 我家宝贝卡片（及金融服务项）的点击上报
  */
 public class ChildInfoManager {
 
@@ -23,6 +23,13 @@ public class ChildInfoManager {
      * 点击宝贝卡片的内容后，上报它的 info
      */
     public static void clickReportInfo(JsonObject info) {
+        clickReportInfo(HttpGroupUtils.getHttpGroupaAsynPool(), info);
+    }
+
+    /**
+     * 在给定的 HttpGroup 上上报点击内容的 info（clickReportInfo）
+     */
+    public static void clickReportInfo(HttpGroup httpGroup, JsonObject info) {
         HttpSetting setting = new HttpSetting();
         setting.setHost(HostConfig.getInstance().getHost("personal_host"));
         setting.setFunctionId("clickReportInfo");
@@ -49,6 +56,6 @@ public class ChildInfoManager {
             public void onProgress(int current, int total) {
             }
         });
-        HttpGroupUtils.getHttpGroupaAsynPool().add(setting);
+        httpGroup.add(setting);
     }
 }

@@ -1,29 +1,28 @@
 package com.jd.lib.personal.business.platform.floor;
 
+import static com.jd.lib.personal.HostData.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.drawable.ColorDrawable;
-import android.os.Looper;
 import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
+import com.jd.lib.personal.HostData;
 import com.jd.lib.personal.R;
 import com.jd.lib.personal.business.platform.PersonalFloorData;
-import com.jd.lib.personal.common.ClickGuard;
 import com.jd.lib.personal.core.model.entity.BigSaleFloorEntity;
 import com.weltetia.common.BaseActivity;
 import com.weltetia.host.ScreenRun;
 
-import java.time.Duration;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,22 +36,18 @@ public class BigSaleFloorTest {
     private static final String NODES = "\"nodes\":[{\"title\":\"Tea\",\"jumpInfo\":{\"jumpUrl\":\"https://example.invalid/tea\"}},"
             + "{\"title\":\"Rice\"}]";
 
+    @Rule
+    public HostData data = HostData.sample();
     private BaseActivity activity;
     private BigSaleFloor floor;
 
     @Before
     public void open() {
-        System.setProperty("personal.pin", "1234");
         activity = Robolectric.buildActivity(BaseActivity.class).setup().visible().get();
         FrameLayout parent = new FrameLayout(activity);
         activity.setContentView(parent);
         floor = new BigSaleFloor(activity, new PersonalFloorData(), "bigsale", parent);
         parent.addView(floor.createView());
-    }
-
-    @After
-    public void clear() {
-        System.clearProperty("personal.pin");
     }
 
     @Test
@@ -68,7 +63,7 @@ public class BigSaleFloorTest {
 
     @Test
     public void signedOutTheMoreLinkAsksForLogin() throws Exception {
-        System.setProperty("personal.pin", "");
+        HostData.signIn("");
         show("{" + HEADER + NODES + "}");
         tap(floor.getRootView().findViewById(R.id.card_more_entry));
         assertEquals("com.weltetia.action.LOGIN", shadowOf(activity).getNextStartedActivity().getAction());
@@ -88,14 +83,5 @@ public class BigSaleFloorTest {
         floor.bindData(new Gson().fromJson("{\"mId\":\"bigsale\",\"data\":" + data + "}", BigSaleFloorEntity.class));
         floor.onAttachToWindow();
         ScreenRun.settle();
-    }
-
-    /** A tap after the guard's window has passed since any earlier tap. */
-    private static void tap(View view) {
-        while (ClickGuard.isFastClick()) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ClickGuard.WINDOW_MS));
-        view.performClick();
     }
 }

@@ -4,23 +4,21 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
 import android.widget.FrameLayout;
 
 import com.google.gson.Gson;
+import com.jd.lib.personal.HostData;
 import com.jd.lib.personal.R;
 import com.jd.lib.personal.business.platform.PersonalFloorData;
-import com.jd.lib.personal.common.ClickGuard;
 import com.jd.lib.personal.core.model.entity.GameInteractionEntity;
 import com.weltetia.common.BaseActivity;
 import com.weltetia.host.ScreenRun;
 
-import java.time.Duration;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,23 +34,19 @@ public class GameInteractionFloorTest {
             + "{\"functionId\":\"pet\",\"title\":\"Pet\"}],"
             + "\"expoMta\":{\"eventId\":\"MyJD_GameExpo\",\"pageId\":\"MyJD_Main\"}}}";
 
+    @Rule
+    public HostData data = HostData.sample();
     private final PersonalFloorData floorData = new PersonalFloorData();
     private BaseActivity activity;
     private GameInteractionFloor floor;
 
     @Before
     public void open() {
-        System.setProperty("personal.pin", "1234");
         activity = Robolectric.buildActivity(BaseActivity.class).setup().visible().get();
         FrameLayout parent = new FrameLayout(activity);
         activity.setContentView(parent);
         floor = new GameInteractionFloor(activity, floorData, "game", parent);
         parent.addView(floor.createView());
-    }
-
-    @After
-    public void clear() {
-        System.clearProperty("personal.pin");
     }
 
     @Test
@@ -99,12 +93,7 @@ public class GameInteractionFloorTest {
         return ShadowLog.getLogsForTag("JDMtaUtils").stream().filter(l -> l.msg.contains("event=MyJD_GameExpo")).count();
     }
 
-    /** A tap after the guard's window has passed since any earlier tap. */
     private void tap(int id) {
-        while (ClickGuard.isFastClick()) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ClickGuard.WINDOW_MS));
-        floor.getRootView().findViewById(id).performClick();
+        HostData.tap(floor.getRootView().findViewById(id));
     }
 }

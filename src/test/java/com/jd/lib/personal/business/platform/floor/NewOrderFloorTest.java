@@ -1,32 +1,26 @@
 package com.jd.lib.personal.business.platform.floor;
 
+import static com.jd.lib.personal.HostData.openPage;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 
+import com.jd.lib.personal.HostData;
 import com.jd.lib.personal.R;
-import com.jd.lib.personal.common.ClickGuard;
 import com.jd.lib.personal.view.view.OrderItem;
 import com.weltetia.host.HostActivity;
 import com.weltetia.host.ScreenRun;
 
-import java.io.File;
-import java.nio.file.Files;
-import java.time.Duration;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** The orders floor on the personal tab: its entries, the logistics strip, and what a tap on an entry does. */
@@ -45,24 +39,16 @@ public class NewOrderFloorTest {
             + "{\"orderId\":\"1002\",\"stateInfo\":\"Packed\"}]}}}]}";
 
     @Rule
-    public TemporaryFolder data = new TemporaryFolder();
+    public HostData data = new HostData();
 
     @Before
     public void answer() throws Exception {
-        Files.writeString(new File(data.getRoot(), "personinfoBusiness.json").toPath(), ANSWER);
-        System.setProperty("personal.dataDir", data.getRoot().getPath());
-        System.setProperty("personal.pin", "1234");
-    }
-
-    @After
-    public void clear() {
-        System.clearProperty("personal.dataDir");
-        System.clearProperty("personal.pin");
+        data.answer("personinfoBusiness", ANSWER);
     }
 
     @Test
     public void showsTheEntriesAndTheStripAndATapJumps() throws Exception {
-        HostActivity page = open();
+        HostActivity page = openPage();
         List<String> texts = ScreenRun.texts(page.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.containsAll(List.of("To pay", "3", "To receive", "To review", "Returns", "All orders", "Out for delivery")));
         assertEquals(View.VISIBLE, page.findViewById(R.id.logistics_container).getVisibility());
@@ -75,8 +61,8 @@ public class NewOrderFloorTest {
 
     @Test
     public void signedOutATapAsksForLoginAndTheStripIsHidden() throws Exception {
-        System.setProperty("personal.pin", "");
-        HostActivity page = open();
+        HostData.signIn("");
+        HostActivity page = openPage();
         assertEquals(View.GONE, page.findViewById(R.id.logistics_container).getVisibility());
 
         tap(page, R.id.holder_first);
@@ -85,7 +71,7 @@ public class NewOrderFloorTest {
 
     @Test
     public void aSecondFastTapIsDropped() throws Exception {
-        HostActivity page = open();
+        HostActivity page = openPage();
         tap(page, R.id.holder_first);
         page.findViewById(R.id.holder_first).performClick();
         shadowOf(page).getNextStartedActivity();
@@ -94,27 +80,16 @@ public class NewOrderFloorTest {
 
     @Test
     public void aTapClearsTheEntrysRedDotForGood() throws Exception {
-        OrderItem review = open().findViewById(R.id.holder_third);
+        OrderItem review = openPage().findViewById(R.id.holder_third);
         assertEquals(View.VISIBLE, review.redPoint.getVisibility());
 
         tap((HostActivity) review.getContext(), R.id.holder_third);
         assertEquals(View.GONE, review.redPoint.getVisibility());
-        OrderItem again = open().findViewById(R.id.holder_third);
+        OrderItem again = openPage().findViewById(R.id.holder_third);
         assertEquals(View.GONE, again.redPoint.getVisibility());
     }
 
-    private static HostActivity open() throws InterruptedException {
-        HostActivity page = Robolectric.buildActivity(HostActivity.class).setup().visible().get();
-        ScreenRun.settle();
-        return page;
-    }
-
-    /** A tap after the guard's window has passed since any earlier tap. */
     private static void tap(HostActivity page, int id) {
-        while (ClickGuard.isFastClick()) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ClickGuard.WINDOW_MS));
-        page.findViewById(id).performClick();
+        HostData.tap(page.findViewById(id));
     }
 }

@@ -1,30 +1,24 @@
 package com.jd.lib.personal.business.platform.floor;
 
+import static com.jd.lib.personal.HostData.openPage;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 
+import com.jd.lib.personal.HostData;
 import com.jd.lib.personal.R;
-import com.jd.lib.personal.common.ClickGuard;
 import com.weltetia.host.HostActivity;
 import com.weltetia.host.ScreenRun;
 
-import java.io.File;
-import java.nio.file.Files;
-import java.time.Duration;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** The wallet floor on the personal tab: its entries, what a tap does, and the entries' red dots. */
@@ -40,24 +34,16 @@ public class NewWalletFloorTest {
             + "{\"functionId\":\"qianbaochaxun\",\"title\":{\"value\":\"My wallet\"}}]}}]}";
 
     @Rule
-    public TemporaryFolder data = new TemporaryFolder();
+    public HostData data = new HostData();
 
     @Before
     public void answer() throws Exception {
-        Files.writeString(new File(data.getRoot(), "personinfoBusiness.json").toPath(), ANSWER);
-        System.setProperty("personal.dataDir", data.getRoot().getPath());
-        System.setProperty("personal.pin", "1234");
-    }
-
-    @After
-    public void clear() {
-        System.clearProperty("personal.dataDir");
-        System.clearProperty("personal.pin");
+        data.answer("personinfoBusiness", ANSWER);
     }
 
     @Test
     public void showsTheEntriesAndATapJumps() throws Exception {
-        HostActivity page = open();
+        HostActivity page = openPage();
         List<String> texts = ScreenRun.texts(page.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.containsAll(List.of("Credit", "5000.00", "Savings", "Beans", "Coupons", "My wallet")));
 
@@ -69,7 +55,7 @@ public class NewWalletFloorTest {
 
     @Test
     public void aTapClearsATimedRedDotForGoodButKeepsAFixedOne() throws Exception {
-        HostActivity page = open();
+        HostActivity page = openPage();
         View credit = page.findViewById(R.id.holder_first).findViewById(R.id.home_wallet_point);
         View savings = page.findViewById(R.id.holder_second).findViewById(R.id.home_wallet_point);
         assertEquals(View.VISIBLE, credit.getVisibility());
@@ -79,22 +65,11 @@ public class NewWalletFloorTest {
         tap(page, R.id.holder_second);
         assertEquals(View.GONE, credit.getVisibility());
         assertEquals(View.VISIBLE, savings.getVisibility());
-        HostActivity again = open();
+        HostActivity again = openPage();
         assertEquals(View.GONE, again.findViewById(R.id.holder_first).findViewById(R.id.home_wallet_point).getVisibility());
     }
 
-    private static HostActivity open() throws InterruptedException {
-        HostActivity page = Robolectric.buildActivity(HostActivity.class).setup().visible().get();
-        ScreenRun.settle();
-        return page;
-    }
-
-    /** A tap after the guard's window has passed since any earlier tap. */
     private static void tap(HostActivity page, int id) {
-        while (ClickGuard.isFastClick()) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ClickGuard.WINDOW_MS));
-        page.findViewById(id).performClick();
+        HostData.tap(page.findViewById(id));
     }
 }

@@ -1,34 +1,30 @@
 package com.jd.lib.personal.business.platform.floor;
 
+import static com.jd.lib.personal.HostData.openPage;
+import static com.jd.lib.personal.HostData.requests;
+import static com.jd.lib.personal.HostData.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.jd.lib.personal.HostData;
 import com.jd.lib.personal.R;
-import com.jd.lib.personal.common.ClickGuard;
 import com.weltetia.host.HostActivity;
 import com.weltetia.host.ScreenRun;
 
-import java.io.File;
-import java.nio.file.Files;
-import java.time.Duration;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
@@ -39,19 +35,11 @@ public class PlatformChildInfoFloorTest {
             + "\"infoUrl\":\"https://example.invalid/baby/profile\"}";
 
     @Rule
-    public TemporaryFolder data = new TemporaryFolder();
+    public HostData data = new HostData();
 
     @Before
-    public void signIn() {
-        System.setProperty("personal.dataDir", data.getRoot().getPath());
-        System.setProperty("personal.pin", "1234");
+    public void clearLog() {
         ShadowLog.clear();
-    }
-
-    @After
-    public void clear() {
-        System.clearProperty("personal.dataDir");
-        System.clearProperty("personal.pin");
     }
 
     @Test
@@ -91,35 +79,15 @@ public class PlatformChildInfoFloorTest {
     }
 
     private HostActivity open(String childData) throws Exception {
-        Files.writeString(new File(data.getRoot(), "personinfoBusiness.json").toPath(),
-                "{\"code\":\"0\",\"floors\":[{\"mId\":\"npcard_mybaby\",\"refId\":\"baby_1\",\"data\":{\"enc\":0," + childData + ","
+        data.answer("personinfoBusiness", "{\"code\":\"0\",\"floors\":[{\"mId\":\"npcard_mybaby\",\"refId\":\"baby_1\",\"data\":{\"enc\":0," + childData + ","
                         + "\"extendInfo\":{\"header\":{\"labelName\":\"Baby\"},"
                         + "\"footer\":{\"text\":\"Centre\",\"jumpUrl\":\"https://example.invalid/baby/centre\"}}}}]}");
-        HostActivity page = Robolectric.buildActivity(HostActivity.class).setup().visible().get();
-        ScreenRun.settle();
-        return page;
+        return openPage();
     }
 
     private static String tapAndJump(HostActivity page, View view) throws InterruptedException {
         view.performClick();
         ScreenRun.settle();
         return shadowOf(page).getNextStartedActivity().getDataString();
-    }
-
-    private static String requests() {
-        StringBuilder log = new StringBuilder();
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("HttpGroup")) {
-            log.append(item.msg).append('\n');
-        }
-        return log.toString();
-    }
-
-    /** A tap after the card's click guard window has passed since any earlier tap. */
-    private static void tap(View view) {
-        while (ClickGuard.isFastClick()) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ClickGuard.WINDOW_MS));
-        view.performClick();
     }
 }

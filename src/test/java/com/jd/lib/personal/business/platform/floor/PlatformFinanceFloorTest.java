@@ -1,33 +1,26 @@
 package com.jd.lib.personal.business.platform.floor;
 
+import static com.jd.lib.personal.HostData.openPage;
+import static com.jd.lib.personal.HostData.requests;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
-import android.view.View;
-
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.jd.lib.personal.HostData;
 import com.jd.lib.personal.R;
-import com.jd.lib.personal.common.ClickGuard;
 import com.weltetia.host.HostActivity;
 import com.weltetia.host.ScreenRun;
 
-import java.io.File;
-import java.nio.file.Files;
-import java.time.Duration;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
@@ -41,19 +34,11 @@ public class PlatformFinanceFloorTest {
             + "{\"biz\":{\"text\":\"Credit\"},\"data\":{\"upData\":[\"Up to 50,000\"],\"downData\":[\"30 days free\"]}}]";
 
     @Rule
-    public TemporaryFolder data = new TemporaryFolder();
+    public HostData data = new HostData();
 
     @Before
-    public void signIn() {
-        System.setProperty("personal.dataDir", data.getRoot().getPath());
-        System.setProperty("personal.pin", "1234");
+    public void clearLog() {
         ShadowLog.clear();
-    }
-
-    @After
-    public void clear() {
-        System.clearProperty("personal.dataDir");
-        System.clearProperty("personal.pin");
     }
 
     @Test
@@ -91,7 +76,7 @@ public class PlatformFinanceFloorTest {
         ScreenRun.settle();
         assertTrue(texts(page).contains("Savings"));
 
-        new File(data.getRoot(), "exchangeCardInfo.json").delete();
+        data.drop("exchangeCardInfo");
         tap(page, R.id.card_change_container);
         ScreenRun.settle();
         assertTrue(texts(page).contains("Savings"));
@@ -108,41 +93,21 @@ public class PlatformFinanceFloorTest {
     }
 
     private HostActivity open(boolean hasNext, String changeAnswer) throws Exception {
-        write("personinfoBusiness.json", "{\"code\":\"0\",\"floors\":[{\"mId\":\"npcard_jinrongfuwu\",\"refId\":\"finance_1\",\"data\":{"
+        data.answer("personinfoBusiness", "{\"code\":\"0\",\"floors\":[{\"mId\":\"npcard_jinrongfuwu\",\"refId\":\"finance_1\",\"data\":{"
                 + "\"extendInfo\":{\"header\":{\"labelName\":\"Finance\",\"rightIconText3\":{\"text\":\"Change\",\"tip\":\"No more\","
                 + "\"functionId\":\"exchangeCardInfo\",\"param\":\"batch=2\",\"hasNext\":" + hasNext + "}},"
                 + "\"footer\":{\"text\":\"More\",\"jumpUrl\":\"https://example.invalid/finance\"}}," + ROWS + "}}]}");
         if (changeAnswer != null) {
-            write("exchangeCardInfo.json", changeAnswer);
+            data.answer("exchangeCardInfo", changeAnswer);
         }
-        HostActivity page = Robolectric.buildActivity(HostActivity.class).setup().visible().get();
-        ScreenRun.settle();
-        return page;
-    }
-
-    private void write(String name, String text) throws Exception {
-        Files.writeString(new File(data.getRoot(), name).toPath(), text);
+        return openPage();
     }
 
     private static List<String> texts(HostActivity page) {
         return ScreenRun.texts(page.getWindow().getDecorView());
     }
 
-    private static String requests() {
-        StringBuilder log = new StringBuilder();
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("HttpGroup")) {
-            log.append(item.msg).append('\n');
-        }
-        return log.toString();
-    }
-
-    /** A tap after the guard's window has passed since any earlier tap. */
     private static void tap(HostActivity page, int id) {
-        while (ClickGuard.isFastClick()) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ClickGuard.WINDOW_MS));
-        View view = page.findViewById(id);
-        view.performClick();
+        HostData.tap(page.findViewById(id));
     }
 }

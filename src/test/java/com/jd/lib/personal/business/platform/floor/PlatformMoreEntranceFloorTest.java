@@ -1,33 +1,28 @@
 package com.jd.lib.personal.business.platform.floor;
 
+import static com.jd.lib.personal.HostData.openPage;
+import static com.jd.lib.personal.HostData.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.jd.lib.personal.HostData;
 import com.jd.lib.personal.R;
-import com.jd.lib.personal.common.ClickGuard;
 import com.jd.lib.personal.view.view.MoreToolsItem;
 import com.weltetia.host.HostActivity;
 import com.weltetia.host.ScreenRun;
 
-import java.io.File;
-import java.nio.file.Files;
-import java.time.Duration;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** The entrances card on the personal tab: its grid, what a tap on an entrance does, and its red dot. */
@@ -40,24 +35,16 @@ public class PlatformMoreEntranceFloorTest {
             + "\"updateRedDotTime\":1700,\"jumpInfo\":{\"jumpUrl\":\"https://example.invalid/addresses\"}}]}}]}";
 
     @Rule
-    public TemporaryFolder data = new TemporaryFolder();
+    public HostData data = new HostData();
 
     @Before
     public void answer() throws Exception {
-        Files.writeString(new File(data.getRoot(), "personinfoBusiness.json").toPath(), ANSWER);
-        System.setProperty("personal.dataDir", data.getRoot().getPath());
-        System.setProperty("personal.pin", "1234");
-    }
-
-    @After
-    public void clear() {
-        System.clearProperty("personal.dataDir");
-        System.clearProperty("personal.pin");
+        data.answer("personinfoBusiness", ANSWER);
     }
 
     @Test
     public void showsTheEntrancesAndATapJumps() throws Exception {
-        HostActivity page = open();
+        HostActivity page = openPage();
         List<String> texts = ScreenRun.texts(page.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.containsAll(List.of("More services", "Service", "Addresses", "New")));
 
@@ -68,41 +55,26 @@ public class PlatformMoreEntranceFloorTest {
 
     @Test
     public void signedOutATapAsksForLogin() throws Exception {
-        System.setProperty("personal.pin", "");
-        HostActivity page = open();
+        HostData.signIn("");
+        HostActivity page = openPage();
         tap(entrance(page, 0));
         assertEquals("com.weltetia.action.LOGIN", shadowOf(page).getNextStartedActivity().getAction());
     }
 
     @Test
     public void aTapClearsTheRedDotUntilANewerOneComes() throws Exception {
-        View addresses = entrance(open(), 1);
+        View addresses = entrance(openPage(), 1);
         MoreToolsItem item = addresses.findViewById(R.id.more_item);
         assertEquals(View.VISIBLE, item.redPoint.getVisibility());
 
         tap(addresses);
         assertEquals(View.GONE, item.redPoint.getVisibility());
-        MoreToolsItem again = entrance(open(), 1).findViewById(R.id.more_item);
+        MoreToolsItem again = entrance(openPage(), 1).findViewById(R.id.more_item);
         assertEquals(View.GONE, again.redPoint.getVisibility());
-    }
-
-    private static HostActivity open() throws InterruptedException {
-        HostActivity page = Robolectric.buildActivity(HostActivity.class).setup().visible().get();
-        ScreenRun.settle();
-        return page;
     }
 
     private static View entrance(HostActivity page, int index) {
         RecyclerView list = page.findViewById(R.id.more_entrance_recyclerview);
         return list.getChildAt(index);
-    }
-
-    /** A tap after the guard's window has passed since any earlier tap. */
-    private static void tap(View view) {
-        while (ClickGuard.isFastClick()) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ClickGuard.WINDOW_MS));
-        view.performClick();
     }
 }

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.jd.lib.personal.HostData;
 import com.jd.lib.personal.R;
 import com.weltetia.common.login.LoginUserHelper;
 import com.weltetia.host.HostActivity;
@@ -16,10 +17,9 @@ import com.weltetia.host.ScreenRun;
 import java.time.Duration;
 import java.util.List;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowSystemClock;
@@ -27,19 +27,12 @@ import org.robolectric.shadows.ShadowSystemClock;
 /** The header floor of the sample answer, signed in and signed out. */
 @RunWith(RobolectricTestRunner.class)
 public class UserInfoFloorTest {
-
-    @After
-    public void clear() {
-        System.clearProperty("personal.dataDir");
-        System.clearProperty("personal.pin");
-    }
+    @Rule
+    public HostData data = new HostData(HostData.SAMPLE, null);
 
     static HostActivity open(String pin) throws Exception {
-        System.setProperty("personal.dataDir", "stubs/data/sample");
-        System.setProperty("personal.pin", pin);
-        HostActivity page = Robolectric.buildActivity(HostActivity.class).setup().visible().get();
-        ScreenRun.settle();
-        return page;
+        HostData.signIn(pin);
+        return HostData.openPage();
     }
 
     /** A tap past the repeat-tap window of any earlier tap in this JVM. */

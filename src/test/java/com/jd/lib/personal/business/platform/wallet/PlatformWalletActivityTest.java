@@ -1,5 +1,6 @@
 package com.jd.lib.personal.business.platform.wallet;
 
+import static com.jd.lib.personal.HostData.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -8,17 +9,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.util.Base64;
-import android.view.ViewGroup;
 import android.view.View;
+import android.view.ViewGroup;
 
+import com.jd.lib.personal.HostData;
 import com.jd.lib.personal.R;
-import com.jd.lib.personal.common.ClickGuard;
 import com.weltetia.common.entity.DesCommonUtils;
 import com.weltetia.host.ScreenRun;
 
-import java.io.File;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.time.Duration;
 import java.util.List;
 
@@ -26,13 +25,9 @@ import javax.crypto.Cipher;
 import javax.crypto.SecretKeyFactory;
 import javax.crypto.spec.DESedeKeySpec;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -52,19 +47,7 @@ public class PlatformWalletActivityTest {
             + "{\"mId\":\"gongneng\",\"data\":{\"nodes\":[{\"functionId\":\"paycode\",\"title\":{\"value\":\"Pay code\"}}]}}";
 
     @Rule
-    public TemporaryFolder data = new TemporaryFolder();
-
-    @Before
-    public void signIn() {
-        System.setProperty("personal.dataDir", data.getRoot().getPath());
-        System.setProperty("personal.pin", "1234");
-    }
-
-    @After
-    public void clear() {
-        System.clearProperty("personal.dataDir");
-        System.clearProperty("personal.pin");
-    }
+    public HostData data = new HostData();
 
     @Test
     public void showsTheFloorsAndATapJumps() throws Exception {
@@ -113,7 +96,7 @@ public class PlatformWalletActivityTest {
     }
 
     private void answer(String floors) throws Exception {
-        Files.writeString(new File(data.getRoot(), "getMyWalletInfo.json").toPath(), "{\"code\":\"0\",\"floors\":[" + floors + "]}");
+        data.answer("getMyWalletInfo", "{\"code\":\"0\",\"floors\":[" + floors + "]}");
     }
 
     private static String encrypt(String plain) throws Exception {
@@ -124,17 +107,6 @@ public class PlatformWalletActivityTest {
     }
 
     private static PlatformWalletActivity open() throws InterruptedException {
-        PlatformWalletActivity page = Robolectric.buildActivity(PlatformWalletActivity.class).setup().visible().get();
-        ScreenRun.settle();
-        return page;
-    }
-
-    /** A tap after the guard's window has passed since any earlier tap. */
-    private static void tap(View view) {
-        while (ClickGuard.isFastClick()) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ClickGuard.WINDOW_MS));
-        view.performClick();
+        return HostData.start(PlatformWalletActivity.class, null).get();
     }
 }

@@ -2,10 +2,9 @@ package com.jd.lib.personal.presenter.interactorlike.manager;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import com.jd.lib.personal.HostData;
 import com.jd.lib.personal.core.model.entity.LogisticsBean;
 import com.jd.lib.personal.core.model.entity.QuestionEntry;
 import com.jd.lib.personal.core.presenter.home.model.SwitchConfigModel;
@@ -13,16 +12,11 @@ import com.jd.lib.personal.core.presenter.interactorlike.manager.HomeConfigManag
 import com.weltetia.common.entity.personal.SwitchConfigEntity;
 import com.weltetia.host.ScreenRun;
 
-import java.io.File;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
@@ -31,36 +25,26 @@ import org.robolectric.RobolectricTestRunner;
 public class RequestManagersTest {
 
     @Rule
-    public TemporaryFolder data = new TemporaryFolder();
+    public HostData data = new HostData(null, null);
 
     private final List<Object> results = new ArrayList<>();
 
-    @Before
-    public void folder() {
-        System.setProperty("personal.dataDir", data.getRoot().getPath());
-    }
-
-    @After
-    public void clear() {
-        System.clearProperty("personal.dataDir");
-    }
-
     @Test
     public void homeConfigKeepsAnAnswerWithItemsAndFindsNestedOnes() throws Exception {
-        write("myJdHome.json", "{\"jdHomeConfig\":[{\"functionId\":\"top\",\"chindItem\":[{\"functionId\":\"inner\",\"lableName\":\"Inner\"}]}]}");
+        data.answer("myJdHome", "{\"jdHomeConfig\":[{\"functionId\":\"top\",\"chindItem\":[{\"functionId\":\"inner\",\"lableName\":\"Inner\"}]}]}");
         HomeConfigManager manager = HomeConfigManager.getInstance();
         manager.requestHomeConfig(callback(), true);
         ScreenRun.settle();
         assertEquals(List.of("success"), results);
         assertEquals("Inner", manager.getConfigItem("inner").lableName);
 
-        write("myJdHome.json", "{\"jdHomeConfig\":[]}");
+        data.answer("myJdHome", "{\"jdHomeConfig\":[]}");
         manager.requestHomeConfig(callback(), false);
         ScreenRun.settle();
         assertEquals(List.of("success", "failure"), results);
         assertTrue(manager.isAvailable());
 
-        Files.delete(new File(data.getRoot(), "myJdHome.json").toPath());
+        data.drop("myJdHome");
         manager.requestHomeConfig(callback(), false);
         ScreenRun.settle();
         assertEquals(List.of("success", "failure", "failure"), results);
@@ -79,7 +63,7 @@ public class RequestManagersTest {
                 results.add("error");
             }
         };
-        write("getMyQaList.json", "{\"questionText\":\"Asked\",\"myList\":[{\"id\":\"7\",\"question\":\"Is it quiet?\"}]}");
+        data.answer("getMyQaList", "{\"questionText\":\"Asked\",\"myList\":[{\"id\":\"7\",\"question\":\"Is it quiet?\"}]}");
         QuestionManager.getInstance().requestQuestionData(null, listener);
         ScreenRun.settle();
         QuestionEntry entry = (QuestionEntry) results.get(0);
@@ -88,7 +72,7 @@ public class RequestManagersTest {
         entry.myList.clear();
         assertFalse(QuestionManager.getInstance().isShowQuestion(entry));
 
-        Files.delete(new File(data.getRoot(), "getMyQaList.json").toPath());
+        data.drop("getMyQaList");
         QuestionManager.getInstance().requestQuestionData(null, listener);
         ScreenRun.settle();
         assertEquals("error", results.get(1));
@@ -96,8 +80,8 @@ public class RequestManagersTest {
 
     @Test
     public void logisticsAndSwitchConfigReachTheirListeners() throws Exception {
-        write("logisticsInfo.json", "{\"slideInterval\":3,\"infos\":[{\"orderId\":\"1001\",\"stateInfo\":\"Packed\"}]}");
-        write("switchConfig.json", "{\"switches\":{\"acctSettingStyle\":\"1\"}}");
+        data.answer("logisticsInfo", "{\"slideInterval\":3,\"infos\":[{\"orderId\":\"1001\",\"stateInfo\":\"Packed\"}]}");
+        data.answer("switchConfig", "{\"switches\":{\"acctSettingStyle\":\"1\"}}");
         new LogisticsManager().requestLogisticData(null, new LogisticsManager.OnLogisticsDataListener() {
             @Override
             public void onSuccess(LogisticsBean entity) {
@@ -143,9 +127,5 @@ public class RequestManagersTest {
                 results.add("failure");
             }
         };
-    }
-
-    private void write(String name, String json) throws Exception {
-        Files.writeString(new File(data.getRoot(), name).toPath(), json);
     }
 }

@@ -1,5 +1,6 @@
 package com.jd.lib.personal.view.view.userinfo;
 
+import static com.jd.lib.personal.HostData.openPage;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -7,14 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.jd.lib.personal.HostData;
 import com.jd.lib.personal.R;
 import com.weltetia.host.HostActivity;
-import com.weltetia.host.ScreenRun;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLog;
@@ -22,19 +22,12 @@ import org.robolectric.shadows.ShadowLog;
 /** The title bar's settings, message and avatar taps, as the page joins them. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalThemeTitleTest {
-
-    @After
-    public void clear() {
-        System.clearProperty("personal.dataDir");
-        System.clearProperty("personal.pin");
-    }
+    @Rule
+    public HostData data = HostData.sample();
 
     @Test
     public void settingsMessageAndAvatarTapsOpenTheirPages() throws Exception {
-        System.setProperty("personal.dataDir", "stubs/data/sample");
-        System.setProperty("personal.pin", "1234");
-        HostActivity page = Robolectric.buildActivity(HostActivity.class).setup().visible().get();
-        ScreenRun.settle();
+        HostActivity page = openPage();
         View title = page.findViewById(R.id.title_bar);
         ShadowActivity shadow = shadowOf(page);
 

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -12,16 +11,15 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.GsonBuilder;
+import com.jd.lib.personal.HostData;
 import com.jd.lib.personal.R;
 import com.jd.lib.personal.business.platform.PersonalFloorData;
-import com.jd.lib.personal.common.ClickGuard;
 import com.jd.lib.personal.core.model.entity.plusright.PlusRightDataAdapter;
 import com.jd.lib.personal.core.model.entity.plusright.PlusRightFloorEntity;
 import com.weltetia.common.BaseActivity;
 import com.weltetia.common.weight.personal.base.TypeIdentifier;
 import com.weltetia.host.ScreenRun;
 
-import java.time.Duration;
 import java.util.List;
 
 import org.junit.Before;
@@ -91,10 +89,7 @@ public class PlusRightFloorTest {
 
     /** A tap, after the guard's window, on a child of a list (index) or a view of a row (id). */
     private static void tap(View parent, int indexOrId) {
-        while (ClickGuard.isFastClick()) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ClickGuard.WINDOW_MS));
+        HostData.waitOutClickGuard();
         View view = parent instanceof RecyclerView ? ((RecyclerView) parent).getChildAt(indexOrId) : parent.findViewById(indexOrId);
         view.performClick();
     }

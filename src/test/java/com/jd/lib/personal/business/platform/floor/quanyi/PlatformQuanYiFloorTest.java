@@ -1,32 +1,27 @@
 package com.jd.lib.personal.business.platform.floor.quanyi;
 
+import static com.jd.lib.personal.HostData.openPage;
+import static com.jd.lib.personal.HostData.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.jd.lib.personal.HostData;
 import com.jd.lib.personal.R;
 import com.jd.lib.personal.business.platform.floor.quanyi.view.QuanYiRecyclerView;
-import com.jd.lib.personal.common.ClickGuard;
 import com.weltetia.host.HostActivity;
 import com.weltetia.host.ScreenRun;
 
-import java.io.File;
-import java.nio.file.Files;
-import java.time.Duration;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** The benefits card on the personal tab: the layout its style picks, and where its items and "more" lead. */
@@ -36,13 +31,7 @@ public class PlatformQuanYiFloorTest {
             + "\"jumpInfo\":{\"jumpUrl\":\"https://example.invalid/shipping\"}}";
 
     @Rule
-    public TemporaryFolder data = new TemporaryFolder();
-
-    @After
-    public void clear() {
-        System.clearProperty("personal.dataDir");
-        System.clearProperty("personal.pin");
-    }
+    public HostData data = new HostData();
 
     @Test
     public void benefitWithProductsShowsThemAndAProductAndMoreJump() throws Exception {
@@ -70,27 +59,13 @@ public class PlatformQuanYiFloorTest {
     }
 
     private HostActivity open(String style, String contentInfo) throws Exception {
-        Files.writeString(new File(data.getRoot(), "personinfoBusiness.json").toPath(),
-                "{\"code\":\"0\",\"floors\":[{\"mId\":\"npcard_quanyi\",\"refId\":\"quanyi_1\",\"data\":{\"bizData\":{\"style\":\"" + style + "\","
+        data.answer("personinfoBusiness", "{\"code\":\"0\",\"floors\":[{\"mId\":\"npcard_quanyi\",\"refId\":\"quanyi_1\",\"data\":{\"bizData\":{\"style\":\"" + style + "\","
                         + "\"noticeInfo\":{\"text\":\"Expiring soon\"},\"contentInfo\":{" + contentInfo + "}},"
                         + "\"extendInfo\":{\"footer\":{\"text\":\"All benefits\",\"jumpUrl\":\"https://example.invalid/benefits\"}}}}]}");
-        System.setProperty("personal.dataDir", data.getRoot().getPath());
-        System.setProperty("personal.pin", "1234");
-        HostActivity page = Robolectric.buildActivity(HostActivity.class).setup().visible().get();
-        ScreenRun.settle();
-        return page;
+        return openPage();
     }
 
     private static View item(HostActivity page, int index) {
         return ((QuanYiRecyclerView) page.findViewById(R.id.quanyi_recyclerview)).getRefreshableView().getChildAt(index);
-    }
-
-    /** A tap after the guard's window has passed since any earlier tap. */
-    private static void tap(View view) {
-        while (ClickGuard.isFastClick()) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ClickGuard.WINDOW_MS));
-        view.performClick();
     }
 }

@@ -1,5 +1,6 @@
 package com.jd.lib.personal.business.platform.floor.question;
 
+import static com.jd.lib.personal.HostData.openPage;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -10,23 +11,19 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.jd.lib.personal.HostData;
 import com.jd.lib.personal.R;
 import com.jd.lib.personal.core.model.entity.QuestionItemEntity;
 import com.jd.lib.personal.view.base.SimpleAdapter;
 import com.weltetia.host.HostActivity;
 import com.weltetia.host.ScreenRun;
 
-import java.io.File;
-import java.nio.file.Files;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** The Q&A floor: a placeholder in the page's answer, its cards loaded apart, "next" and a tap on a card. */
@@ -40,25 +37,17 @@ public class NewQuestionFloorTest {
             + "{\"type\":\"1\",\"nickName\":\"Wu\",\"questionContent\":\"Does it run small?\"}]}}";
 
     @Rule
-    public TemporaryFolder data = new TemporaryFolder();
+    public HostData data = new HostData();
 
     @Before
     public void answer() throws Exception {
-        write("personinfoBusiness.json", PAGE);
-        System.setProperty("personal.dataDir", data.getRoot().getPath());
-        System.setProperty("personal.pin", "1234");
-    }
-
-    @After
-    public void clear() {
-        System.clearProperty("personal.dataDir");
-        System.clearProperty("personal.pin");
+        data.answer("personinfoBusiness", PAGE);
     }
 
     @Test
     public void showsTheCardsNextBringsTheSecondForwardAndATapOpensTheQuestion() throws Exception {
-        write("questionFloor.json", CARDS);
-        HostActivity page = open();
+        data.answer("questionFloor", CARDS);
+        HostActivity page = openPage();
         List<String> texts = ScreenRun.texts(page.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.containsAll(List.of("Questions for you", "Lin", "Is it quiet?")));
 
@@ -76,7 +65,7 @@ public class NewQuestionFloorTest {
 
     @Test
     public void withoutItsAnswerTheFloorShowsNoCards() throws Exception {
-        HostActivity page = open();
+        HostActivity page = openPage();
         RecyclerView cards = page.findViewById(R.id.recycler_view);
         assertEquals(0, cards.getAdapter().getItemCount());
         assertFalse(ScreenRun.texts(page.getWindow().getDecorView()).contains("Lin"));
@@ -85,15 +74,5 @@ public class NewQuestionFloorTest {
     @SuppressWarnings("unchecked")
     private static QuestionItemEntity top(RecyclerView cards) {
         return ((SimpleAdapter<QuestionItemEntity, ?>) cards.getAdapter()).models().get(0);
-    }
-
-    private void write(String name, String json) throws Exception {
-        Files.writeString(new File(data.getRoot(), name).toPath(), json);
-    }
-
-    private static HostActivity open() throws InterruptedException {
-        HostActivity page = Robolectric.buildActivity(HostActivity.class).setup().visible().get();
-        ScreenRun.settle();
-        return page;
     }
 }
