@@ -13,6 +13,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.weltetia.jdsdk.network.toolbox.HttpGroup;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
@@ -73,7 +75,8 @@ public class ScreenRun {
         long end = System.currentTimeMillis() + 10_000;
         for (int quiet = 0; quiet < 6 && System.currentTimeMillis() < end; ) {
             Thread.sleep(50);
-            quiet = shadowOf(Looper.getMainLooper()).isIdle() ? quiet + 1 : 0;
+            boolean idle = shadowOf(Looper.getMainLooper()).isIdle() && !HttpGroup.hasRequestsInFlight();
+            quiet = idle ? quiet + 1 : 0;
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         }
     }

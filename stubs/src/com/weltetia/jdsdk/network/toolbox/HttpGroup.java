@@ -20,6 +20,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
 
 public class HttpGroup {
 
@@ -30,6 +31,9 @@ public class HttpGroup {
         thread.setDaemon(true);
         return thread;
     });
+
+    /** Requests read but not yet handed to the main thread; the host's start waits for none. */
+    private static final AtomicInteger IN_FLIGHT = new AtomicInteger();
 
     private volatile boolean destroyed;
 
@@ -83,44 +87,57 @@ public class HttpGroup {
                 ((OnCommonNewListener<?>) listener).onReady(new HttpSettingParams(functionId, setting.getJsonParams()));
             }
         });
+        IN_FLIGHT.incrementAndGet();
         EXECUTOR.execute(() -> {
-            HttpResponse response;
-            Object entity = null;
             try {
-                File file = new File(dataDir(), functionId + ".json");
-                String text = new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
-                response = new HttpResponse(text, new JSONObject(text));
-                if (listener instanceof OnCommonNewListener) {
-                    Type type = entityType(listener.getClass());
-                    entity = type == null ? null : GSON.fromJson(text, type);
-                }
-            } catch (IOException | RuntimeException | org.json.JSONException e) {
-                final HttpError error = new HttpError(functionId, e);
-                Log.w(TAG, "no answer for " + functionId + ": " + e);
-                main.post(() -> {
-                    if (destroyed) {
-                        return;
-                    }
-                    if (listener instanceof OnAllListener) {
-                        ((OnAllListener) listener).onError(error);
-                    } else if (listener instanceof OnCommonNewListener) {
-                        ((OnCommonNewListener<?>) listener).onError(error);
-                    }
-                });
-                return;
+                answer(main, listener, functionId);
+            } finally {
+                IN_FLIGHT.decrementAndGet();
             }
-            final HttpResponse answer = response;
-            final Object parsed = entity;
+        });
+    }
+
+    public static boolean hasRequestsInFlight() {
+        return IN_FLIGHT.get() > 0;
+    }
+
+    private void answer(Handler main, Object listener, String functionId) {
+        HttpResponse response;
+        Object entity = null;
+        try {
+            File file = new File(dataDir(), functionId + ".json");
+            String text = new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
+            response = new HttpResponse(text, new JSONObject(text));
+            if (listener instanceof OnCommonNewListener) {
+                Type type = entityType(listener.getClass());
+                entity = type == null ? null : GSON.fromJson(text, type);
+            }
+        } catch (IOException | RuntimeException | org.json.JSONException e) {
+            final HttpError error = new HttpError(functionId, e);
+            Log.w(TAG, "no answer for " + functionId + ": " + e);
             main.post(() -> {
                 if (destroyed) {
                     return;
                 }
                 if (listener instanceof OnAllListener) {
-                    ((OnAllListener) listener).onEnd(answer);
+                    ((OnAllListener) listener).onError(error);
                 } else if (listener instanceof OnCommonNewListener) {
-                    deliver((OnCommonNewListener<?>) listener, answer, parsed);
+                    ((OnCommonNewListener<?>) listener).onError(error);
                 }
             });
+            return;
+        }
+        final HttpResponse answer = response;
+        final Object parsed = entity;
+        main.post(() -> {
+            if (destroyed) {
+                return;
+            }
+            if (listener instanceof OnAllListener) {
+                ((OnAllListener) listener).onEnd(answer);
+            } else if (listener instanceof OnCommonNewListener) {
+                deliver((OnCommonNewListener<?>) listener, answer, parsed);
+            }
         });
     }
 
