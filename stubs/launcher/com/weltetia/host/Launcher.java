@@ -2,6 +2,7 @@
 // under Robolectric, lets its requests come back from the data folder, prints the texts the screen
 // shows, one a line, in screen order, and saves target/screens/<screen>.png.
 //   Launcher <screen> <data dir> [pin]      screen: personal, sub, tools-search, wallet, content-focus
+// sub is opened with the section in <data dir>/homeConfig.json as its extras, when the folder has one.
 package com.weltetia.host;
 
 import org.junit.runner.JUnitCore;

@@ -5,6 +5,7 @@ package com.weltetia.host;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
@@ -13,10 +14,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
+import com.jd.lib.personal.presenter.impl.PersonalPresenter;
+import com.weltetia.common.entity.personal.HomeConfig;
 import com.weltetia.jdsdk.network.toolbox.HttpGroup;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -55,7 +61,7 @@ public class ScreenRun {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(NOT_BUILT + screen + " (" + name + ")");
         }
-        Activity activity = Robolectric.buildActivity(type).setup().visible().get();
+        Activity activity = Robolectric.buildActivity(type, intent(screen)).setup().visible().get();
         settle();
         View root = activity.getWindow().getDecorView();
         for (String text : texts(root, true)) {
@@ -68,6 +74,18 @@ public class ScreenRun {
         try (FileOutputStream out = new FileOutputStream(new File(dir, screen + ".png"))) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+    }
+
+    /** The app opens sub with a section: the one in <data dir>/homeConfig.json, if there (else no extras). */
+    private static Intent intent(String screen) throws IOException {
+        File section = new File(System.getProperty("personal.dataDir"), "homeConfig.json");
+        if (!"sub".equals(screen) || !section.isFile()) {
+            return null;
+        }
+        HomeConfig parent = new Gson().fromJson(Files.readString(section.toPath()), HomeConfig.class);
+        return new Intent()
+                .putExtra(PersonalPresenter.KEY_HOME_CONFIG, parent)
+                .putExtra(PersonalPresenter.KEY_ACTIVITY_ID, parent.functionId);
     }
 
     /** Lets the requests (answered on background threads) come back and the main thread run them. */

@@ -63,12 +63,12 @@ public class JDPersonalFragmentExtrasTest {
         HostActivity page = open().get();
         View pullSecond = page.findViewById(R.id.home_title_pull_sec_new);
         assertEquals(View.VISIBLE, pullSecond.getVisibility());
-        pullSecond.performClick();
+        HostData.tap(pullSecond);
         assertEquals("https://example.invalid/second", shadowOf(page).getNextStartedActivity().getDataString());
 
         View ad = page.findViewById(R.id.ad_container);
         assertEquals(1, logs("JDMtaUtils", "click event=MyJD_FloatLayerExpo "));
-        ad.performClick();
+        HostData.tap(ad);
         assertEquals("https://example.invalid/float", shadowOf(page).getNextStartedActivity().getDataString());
     }
 

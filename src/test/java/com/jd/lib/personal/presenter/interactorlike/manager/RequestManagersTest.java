@@ -9,9 +9,12 @@ import com.jd.lib.personal.core.model.entity.LogisticsBean;
 import com.jd.lib.personal.core.model.entity.QuestionEntry;
 import com.jd.lib.personal.core.presenter.home.model.SwitchConfigModel;
 import com.jd.lib.personal.core.presenter.interactorlike.manager.HomeConfigManager;
+import com.weltetia.common.entity.personal.ExtUserInfoResponse;
 import com.weltetia.common.entity.personal.SwitchConfigEntity;
 import com.weltetia.host.ScreenRun;
+import com.weltetia.jdsdk.network.toolbox.HttpGroup;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -113,6 +116,35 @@ public class RequestManagersTest {
                 assertEquals("1", ((SwitchConfigEntity) result).switches.acctSettingStyle);
             }
         }
+    }
+
+    @Test
+    public void extUserInfoKeepsTheSampleAnswerAndAnEmptyListIsAnError() throws Exception {
+        ExtUserInfoManager manager = new ExtUserInfoManager();
+        ExtUserInfoManager.ParameterBuilder builder = ExtUserInfoManager.createNewParameterBuilder().addFunctionId("xiaojinku");
+        ExtUserInfoManager.OnExtUserInfoListener listener = new ExtUserInfoManager.OnExtUserInfoListener() {
+            @Override
+            public void onSuccess(ExtUserInfoResponse response) {
+                results.add(response);
+            }
+
+            @Override
+            public void onError() {
+                results.add("error");
+            }
+        };
+        data.use(new File(HostData.SAMPLE));
+        manager.getExtUserInfo(new HttpGroup(), builder, listener);
+        ScreenRun.settle();
+        ExtUserInfoResponse kept = manager.getExtUserInfoResponse();
+        assertEquals(List.of(kept), results);
+        assertEquals("128.40", kept.getExtUserInfo("xiaojinku").subTitle);
+
+        data.answer("extUserInfo", "{\"code\":0,\"extUserInfoList\":[]}");
+        manager.getExtUserInfo(new HttpGroup(), builder, listener);
+        ScreenRun.settle();
+        assertEquals(List.of(kept, "error"), results);
+        assertEquals(kept, manager.getExtUserInfoResponse());
     }
 
     private HomeConfigManager.HomeConfigCallback callback() {
