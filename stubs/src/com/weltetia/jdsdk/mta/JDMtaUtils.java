@@ -18,7 +18,7 @@ public class JDMtaUtils {
     }
 
     public static void onClickWithPageId(Context context, String eventId, String pageClass, String eventParam,
-                                         String pageId, String pageParam) {
+                                         String pageParam, String pageId) {
         Log.i(TAG, "click event=" + eventId + " page=" + pageClass + " param=" + eventParam + " pageId=" + pageId
                 + " pageParam=" + pageParam);
     }

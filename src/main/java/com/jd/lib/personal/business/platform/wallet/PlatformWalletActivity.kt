@@ -99,6 +99,7 @@ class PlatformWalletActivity : JDLifecycleBaseActivity<WalletViewModel, BaseNavi
 
     private fun initThemeTitle() {
         themeTitle = findViewById(R.id.mywallet_theme_title)
+        themeTitle.titleTextView.setText(R.string.personal_my_wallet)
         themeTitle.setLeftIv1ClickListener(object : View.OnClickListener {
             override fun onClick(view: View?) {
                 onTitleBack()

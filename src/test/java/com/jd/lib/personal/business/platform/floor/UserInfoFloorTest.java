@@ -50,7 +50,7 @@ public class UserInfoFloorTest {
 
         tap(page.findViewById(R.id.root_layout_new).findViewById(R.id.user_img_view_new));
         assertEquals("https://example.invalid/account", shadowOf(page).getNextStartedActivity().getDataString());
-        assertTrue(ShadowLog.getLogsForTag("JDMtaUtils").stream().anyMatch(l -> l.msg.contains("event=MyJD_Avatar")));
+        assertTrue(ShadowLog.getLogsForTag("JDMtaUtils").stream().anyMatch(l -> l.msg.contains("event=MyJD_Avatar") && l.msg.contains("pageId=MyJD_Main")));
 
         View shops = ((ViewGroup) page.findViewById(R.id.attention_view)).getChildAt(0);
         assertEquals(View.VISIBLE, shops.findViewById(R.id.red_point).getVisibility());

@@ -54,7 +54,7 @@ public class PlatformWalletActivityTest {
         answer(FLOORS);
         PlatformWalletActivity page = open();
         List<String> texts = ScreenRun.texts(page.getWindow().getDecorView());
-        assertTrue(texts.toString(), texts.containsAll(List.of("Bill due", "86.20", "Balance", "Credit line", "Activate", "Services", "Cards", "Pay code")));
+        assertTrue(texts.toString(), texts.containsAll(List.of("My wallet", "Bill due", "86.20", "Balance", "Credit line", "Activate", "Services", "Cards", "Pay code")));
 
         tap(((ViewGroup) page.findViewById(R.id.wallet_count_container)).getChildAt(0));
         Intent jump = shadowOf(page).getNextStartedActivity();

@@ -1,7 +1,9 @@
 package com.jd.lib.personal.view.view.userinfo;
 
 import static com.jd.lib.personal.HostData.openPage;
+import static com.jd.lib.personal.HostData.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,7 +12,9 @@ import android.view.ViewGroup;
 
 import com.jd.lib.personal.HostData;
 import com.jd.lib.personal.R;
+import com.jd.lib.personal.view.view.PullToRefreshView.PersonalHomeRecyclerview;
 import com.weltetia.host.HostActivity;
+import com.weltetia.host.ScreenRun;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -19,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLog;
 
-/** The title bar's settings, message and avatar taps, as the page joins them. */
+/** The title bar's settings, message and avatar taps, and its avatar once scrolled, as the page joins them. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalThemeTitleTest {
     @Rule
@@ -43,5 +47,17 @@ public class PersonalThemeTitleTest {
 
         title.findViewById(R.id.home_title_avatar).performClick();
         assertEquals("https://example.invalid/account", shadow.getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void scrolledTheTitleShowsTheAvatarAndItsTapOpensTheAccount() throws Exception {
+        HostActivity page = openPage();
+        View avatar = page.findViewById(R.id.title_bar).findViewById(R.id.avatar_view);
+        assertFalse(avatar.isShown());
+        ((PersonalHomeRecyclerview) page.findViewById(R.id.personal_home_recycler_view)).getRefreshableView().scrollBy(0, 400);
+        ScreenRun.settle();
+        assertTrue(avatar.isShown());
+        tap(avatar.findViewById(R.id.user_img_view_new));
+        assertEquals("https://example.invalid/account", shadowOf(page).getNextStartedActivity().getDataString());
     }
 }

@@ -22,8 +22,8 @@ public class ChildInfoMessageItemView_ViewBinding implements Unbinder {
     this.target = target;
 
     // Both lookups are required: a missing id or a wrong view type throws, naming the field.
-    target.textName = Utils.findRequiredViewAsType(source, R.id.text_name, "field 'textName'", TextView.class);
-    target.imageBackground = Utils.findRequiredViewAsType(source, R.id.image_background, "field 'imageBackground'", SimpleDraweeView.class);
+    target.nameView = Utils.findRequiredViewAsType(source, R.id.text_name, "field 'nameView'", TextView.class);
+    target.backgroundView = Utils.findRequiredViewAsType(source, R.id.image_background, "field 'backgroundView'", SimpleDraweeView.class);
   }
 
   @Override
@@ -35,7 +35,7 @@ public class ChildInfoMessageItemView_ViewBinding implements Unbinder {
     this.target = null;
 
     // The fields are nulled so the item view no longer holds its child views through this binding.
-    target.textName = null;
-    target.imageBackground = null;
+    target.nameView = null;
+    target.backgroundView = null;
   }
 }

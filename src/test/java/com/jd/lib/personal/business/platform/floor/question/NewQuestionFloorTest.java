@@ -3,6 +3,7 @@ package com.jd.lib.personal.business.platform.floor.question;
 import static com.jd.lib.personal.HostData.openPage;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,16 +26,19 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 
-/** The Q&A floor: a placeholder in the page's answer, its cards loaded apart, "next" and a tap on a card. */
+/** The Q&A floor: a placeholder in the page's answer, its cards loaded apart, "next", a tap on a card and on its stroll entry. */
 @RunWith(RobolectricTestRunner.class)
 public class NewQuestionFloorTest {
     private static final String PAGE = "{\"code\":\"0\",\"floors\":[{\"mId\":\"wendadongtai\",\"refId\":\"wenda_1\",\"data\":{}}]}";
     private static final String CARDS = "{\"mId\":\"wendadongtai\",\"refId\":\"wenda_1\",\"data\":{"
             + "\"extendInfo\":{\"header\":{\"labelName\":\"Questions for you\"}},\"listInfo\":["
             + "{\"type\":\"2\",\"nickName\":\"Lin\",\"questionContent\":\"Is it quiet?\",\"answerContent\":\"Yes\","
-            + "\"exchangeInfo\":{\"text\":\"Next one\"},\"jumpInfo\":{\"jumpUrl\":\"https://example.invalid/qa/1\"}},"
-            + "{\"type\":\"1\",\"nickName\":\"Wu\",\"questionContent\":\"Does it run small?\"}]}}";
+            + "\"exchangeInfo\":{\"text\":\"Next one\"},\"jumpInfo\":{\"jumpUrl\":\"https://example.invalid/qa/1\"},"
+            + "\"strollInfo\":{\"text\":\"Browse\",\"jumpInfo\":{\"jumpUrl\":\"https://example.invalid/qa/browse\"},"
+            + "\"clickMta\":{\"eventId\":\"MyJD_QA_Stroll\",\"pageId\":\"MyJD_Main\"}}},"
+            + "{\"type\":\"1\",\"nickName\":\"Wu\",\"questionContent\":\"Does it run small?\",\"strollInfo\":{\"text\":\"Browse\"}}]}}";
 
     @Rule
     public HostData data = new HostData();
@@ -61,6 +65,21 @@ public class NewQuestionFloorTest {
         ScreenRun.settle();
         assertEquals(View.GONE, cards.findViewHolderForAdapterPosition(0).itemView
                 .findViewById(R.id.home_question_item_content_two_layout).getVisibility());
+    }
+
+    @Test
+    public void aStrollTapReportsAndOpensItsPageAndOneWithoutAJumpOpensNothing() throws Exception {
+        data.answer("questionFloor", CARDS);
+        HostActivity page = openPage();
+        RecyclerView cards = page.findViewById(R.id.recycler_view);
+        cards.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.text_reply).performClick();
+        assertEquals("https://example.invalid/qa/browse", shadowOf(page).getNextStartedActivity().getDataString());
+        assertTrue(ShadowLog.getLogsForTag("JDMtaUtils").stream().anyMatch(l -> l.msg.contains("event=MyJD_QA_Stroll")));
+
+        cards.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.text_change).performClick();
+        ScreenRun.settle();
+        cards.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.img_reply).performClick();
+        assertNull(shadowOf(page).getNextStartedActivity());
     }
 
     @Test

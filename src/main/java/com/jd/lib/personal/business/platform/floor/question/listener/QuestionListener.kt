@@ -23,6 +23,10 @@ interface QuestionListener {
         change()
     }
 
-    /** StrollInfo 只有文字和图标，没有跳转，这里无事可做 */
-    fun goIntoStroll(baseActivity: BaseActivity, strollInfo: StrollInfo?) {}
+    /** 去逛逛：与进入详情一样，上报点击并按 jumpInfo 跳转；没有跳转时什么也不做 */
+    fun goIntoStroll(baseActivity: BaseActivity, strollInfo: StrollInfo?) {
+        val jumpInfo = strollInfo?.jumpInfo ?: return
+        strollInfo.clickMta?.let { MtaReporter.report(baseActivity, it) }
+        PlatformJumpUtils.jump(baseActivity, jumpInfo)
+    }
 }
