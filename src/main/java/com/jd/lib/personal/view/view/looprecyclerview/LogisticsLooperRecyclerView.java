@@ -1,6 +1,8 @@
 package com.jd.lib.personal.view.view.looprecyclerview;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
@@ -9,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * 物流轮播：内部的 RecyclerView 一次显示一项，自动播放时每 playDuration 毫秒换到下一项，末项之后回到第一项。
- * 楼层移出窗口（detached）时停在当前项。
+ * 楼层移出窗口（detached）时停在当前项。循环放在本 view 自己的 Handler 上，离开窗口时的 stop 也能移除它，始终只有一个循环。
  */
 public class LogisticsLooperRecyclerView extends FrameLayout {
 
@@ -20,6 +22,7 @@ public class LogisticsLooperRecyclerView extends FrameLayout {
     private static final int DEFAULT_PLAY_DURATION = 3000;
 
     private final RecyclerView recyclerView;
+    private final Handler loopHandler = new Handler(Looper.getMainLooper());
     private LogisticsRecyclerViewAdapter adapter;
     private IOnPageSelectedListener onPageSelectedListener;
     private FadeInAnimManager recyclerScrollAnimManager;
@@ -35,7 +38,7 @@ public class LogisticsLooperRecyclerView extends FrameLayout {
             if (!detached) {
                 showNext();
             }
-            postDelayed(this, playDuration);
+            loopHandler.postDelayed(this, playDuration);
         }
     };
 
@@ -113,14 +116,14 @@ public class LogisticsLooperRecyclerView extends FrameLayout {
      * 开始（或重新开始计时）自动播放；不到两项时不播放
      */
     public void startLoopTask() {
-        removeCallbacks(loopTask);
+        loopHandler.removeCallbacks(loopTask);
         if (enableAutoPlay && getItemCount() > 1) {
-            postDelayed(loopTask, playDuration);
+            loopHandler.postDelayed(loopTask, playDuration);
         }
     }
 
     public void stopLoopTask() {
-        removeCallbacks(loopTask);
+        loopHandler.removeCallbacks(loopTask);
     }
 
     private int getItemCount() {
