@@ -1,6 +1,7 @@
 // The host's start (a stand-in for the app that loads this module): opens one of the module's screens
 // under Robolectric, lets its requests come back from the data folder, prints the texts the screen
-// shows, one a line, in screen order, and saves target/screens/<screen>.png.
+// shows, one a line, in screen order, and saves target/screens/<screen>.png; then the same for each
+// screen further down while its list scrolls.
 //   Launcher <screen> <data dir> [pin]      screen: personal, sub, tools-search, wallet, content-focus
 // sub is opened with the section in <data dir>/homeConfig.json as its extras, when the folder has one.
 package com.weltetia.host;

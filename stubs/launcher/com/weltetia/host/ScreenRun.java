@@ -64,16 +64,43 @@ public class ScreenRun {
         Activity activity = Robolectric.buildActivity(type, intent(screen)).setup().visible().get();
         settle();
         View root = activity.getWindow().getDecorView();
-        for (String text : texts(root, true)) {
-            System.out.println(text);
-        }
-        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
         File dir = new File("target/screens");
         dir.mkdirs();
-        try (FileOutputStream out = new FileOutputStream(new File(dir, screen + ".png"))) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        // the first screen, then a screen further down at a time while the list scrolls (at most 10)
+        for (int shown = 1; ; shown++) {
+            for (String text : texts(root, true)) {
+                System.out.println(text);
+            }
+            Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+            root.draw(new Canvas(bitmap));
+            try (FileOutputStream out = new FileOutputStream(new File(dir, screen + (shown == 1 ? "" : "-" + shown) + ".png"))) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            View list = scrollsDown(root);
+            if (list == null || shown == 10) {
+                break;
+            }
+            list.scrollBy(0, list.getHeight() * 3 / 4);
+            settle();
+            System.out.println("--- scrolled down (" + screen + "-" + (shown + 1) + ".png)");
         }
+    }
+
+    /** The outermost shown view that can scroll further down, or null. */
+    private static View scrollsDown(View v) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (v.canScrollVertically(1)) {
+            return v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = scrollsDown(((ViewGroup) v).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** The app opens sub with a section: the one in <data dir>/homeConfig.json, if there (else no extras). */

@@ -30,6 +30,12 @@ public class PlatformInitializer {
             {PlatformFloorEntityAdapter.PLATFORM_FLOOR_MORE_TOOLS_HOR, "PlatformMoreEntranceFloor"},
             {PlatformFloorEntityAdapter.PLATFORM_FLOOR_MORE_ENTRANCE, "PlatformMoreEntranceFloor"},
             {PlatformFloorEntityAdapter.PLATFORM_FLOOR_WENDA, "question.NewQuestionFloor"},
+            {PlatformFloorEntityAdapter.PLATFORM_FLOOR_GAME_INTERACTION, "GameInteractionFloor"},
+            {PlatformFloorEntityAdapter.PLATFORM_FLOOR_PROMOTION_TWO_BANNER, "PromotionTwoBannerFloor"},
+            {PlatformFloorEntityAdapter.PLATFORM_FLOOR_PROMOTION_THREE_BANNER, "PromotionThreeBannerFloor"},
+            {PlatformFloorEntityAdapter.PLATFORM_FLOOR_BIG_SALE, "BigSaleFloor"},
+            {PlatformFloorEntityAdapter.PLATFORM_FLOOR_PLUS_RIGHT, "plusright.PlusRightFloor"},
+            {PlatformFloorEntityAdapter.PLATFORM_FLOOR_MORE_TOOL, "moretool.MoreToolFloor"},
     };
 
     private static final PlatformInitializer INSTANCE = new PlatformInitializer();

@@ -31,7 +31,8 @@ public class JDPersonalFragmentTest {
     /** The sample answer's floors that have a floor class, in its order */
     private static final List<String> FLOORS = List.of("userinfo", "orderIdFloor", "walletIdFloor",
             "npcard_jinrongfuwu", "npcard_mybaby", "wendadongtai", "myownerfloor_wodezhuanshu", "npcard_quanyi",
-            "multiBusinessModule");
+            "multiBusinessModule", "gameInteractionFloor", "promotionTwoBannerFloor", "promotionThreeBannerFloor", "bigSaleFloor",
+            "plusRightFloor", "plusRightFloor", "moreToolFloor");
     @Rule
     public HostData data = HostData.sample();
 

@@ -10,10 +10,13 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParseException;
 import com.jd.framework.json.TypeToken;
+import com.jd.lib.personal.core.model.entity.plusright.PlusRightDataAdapter;
+import com.jd.lib.personal.core.model.entity.plusright.PlusRightFloorEntity;
 import com.jd.lib.personal.core.model.entity.quanyi.QuanYiFloorEntity;
 import com.weltetia.common.entity.DesCommonUtils;
 import com.weltetia.common.login.LoginUserBase;
 import com.weltetia.common.utils.FirstCommentUtils;
+import com.weltetia.common.weight.personal.base.TypeIdentifier;
 import com.weltetia.sdk.oklog.OKLog;
 import com.weltetia.sdk.platform.floor.entity.BaseTemplateEntity;
 
@@ -39,12 +42,19 @@ public class PlatformFloorEntityAdapter implements JsonDeserializer<BaseTemplate
     public static final String PLATFORM_FLOOR_ATTENTION = "attentionFloor";//关注的楼层
     public static final String PLATFORM_FLOOR_WENDA = "wendadongtai";//问答楼层
     public static final String PLATFORM_FLOOR_RECOMMEND = "recommendfloor";//商品推荐楼层
+    public static final String PLATFORM_FLOOR_GAME_INTERACTION = "gameInteractionFloor";//互动楼层
+    public static final String PLATFORM_FLOOR_PROMOTION_TWO_BANNER = "promotionTwoBannerFloor";//两图促销楼层
+    public static final String PLATFORM_FLOOR_PROMOTION_THREE_BANNER = "promotionThreeBannerFloor";//三图促销楼层
+    public static final String PLATFORM_FLOOR_BIG_SALE = "bigSaleFloor";//大促楼层
+    public static final String PLATFORM_FLOOR_PLUS_RIGHT = "plusRightFloor";//PLUS权益楼层
+    public static final String PLATFORM_FLOOR_MORE_TOOL = "moreToolFloor";//常用工具楼层
 
     @Override
     public BaseTemplateEntity deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
         Gson gson = new GsonBuilder()
                 .registerTypeAdapter(ChildInfoDataBase.class, new ChildInfoDataEntityAdapter())
                 .registerTypeAdapter(BaseJingxiangCredit.class,new JingxiangCreditAdapter())
+                .registerTypeAdapter(TypeIdentifier.class, new PlusRightDataAdapter())
                 .create();
         JsonObject jsonObject = json.getAsJsonObject();
         String mId = jsonObject.get("mId")==null?"":jsonObject.get("mId").getAsString();
@@ -76,6 +86,18 @@ public class PlatformFloorEntityAdapter implements JsonDeserializer<BaseTemplate
         } else if (TextUtils.equals(PLATFORM_FLOOR_WENDA, mId)||
                 TextUtils.equals(PLATFORM_FLOOR_RECOMMEND, mId)) {
             return parser(gson, json, object, BasePlaceholderFloorEntity.class);
+        } else if (TextUtils.equals(PLATFORM_FLOOR_GAME_INTERACTION, mId)) {
+            return parser(gson, json, object, GameInteractionEntity.class);
+        } else if (TextUtils.equals(PLATFORM_FLOOR_PROMOTION_TWO_BANNER, mId)) {
+            return parser(gson, json, object, PromotionTwoBannerEntity.class);
+        } else if (TextUtils.equals(PLATFORM_FLOOR_PROMOTION_THREE_BANNER, mId)) {
+            return parser(gson, json, object, PromotionThreeBannerEntity.class);
+        } else if (TextUtils.equals(PLATFORM_FLOOR_BIG_SALE, mId)) {
+            return parser(gson, json, object, BigSaleFloorEntity.class);
+        } else if (TextUtils.equals(PLATFORM_FLOOR_PLUS_RIGHT, mId)) {
+            return parser(gson, json, object, PlusRightFloorEntity.class);
+        } else if (TextUtils.equals(PLATFORM_FLOOR_MORE_TOOL, mId)) {
+            return parser(gson, json, object, MultiBusinessEntity.class);
         }
         return parser(gson, json, object, BaseTemplateEntity.class);
     }

@@ -135,6 +135,8 @@ class MoreToolFloor(
 
     private fun bindData(data: MultiBusinessEntity) {
         floorAdapter?.let {
+            // A frozen list defers the swap's layout, and the new tools would never be laid out
+            mRootView?.recycler_view?.setLayoutFrozen(false)
             it.swapModels(data.data?.nodes)
             // More than five rows means the content can scroll, so the indicator is shown. With
             // five or fewer rows, the indicator stays invisible but keeps its space, and the

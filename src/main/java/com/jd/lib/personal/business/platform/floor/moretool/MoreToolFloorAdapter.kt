@@ -65,7 +65,7 @@ class MoreToolFloorAdapter(
         private val itemSpacingDp = 12f * 2
 
         private val layoutManager by lazy {
-            GridLayoutManager(itemView.context, maxColumns, RecyclerView.HORIZONTAL, false)
+            GridLayoutManager(itemView.context, maxColumns, RecyclerView.VERTICAL, false)
         }
 
         init {
