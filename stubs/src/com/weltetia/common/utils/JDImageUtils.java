@@ -1,9 +1,11 @@
 // Stand-in for the app SDK's image loader: hands on to Universal Image Loader, set up on first use with
-// the application's context. An empty URL shows the options' empty-URL image (or nothing).
+// the application's context. An empty URL shows the options' empty-URL image (or nothing). The image
+// server is the data folder: a URL whose file name is in <data dir>/images is shown from that file.
 package com.weltetia.common.utils;
 
 import android.app.ActivityThread;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -15,6 +17,9 @@ import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import com.weltetia.app.util.image.JDDisplayImageOptions;
 import com.weltetia.app.util.image.assist.JDFailReason;
 import com.weltetia.app.util.image.listener.JDImageLoadingListener;
+import com.weltetia.jdsdk.network.toolbox.HttpGroup;
+
+import java.io.File;
 
 public class JDImageUtils {
 
@@ -24,6 +29,11 @@ public class JDImageUtils {
             loader.init(ImageLoaderConfiguration.createDefault(ActivityThread.currentApplication()));
         }
         return loader;
+    }
+
+    private static String served(String url) {
+        File file = url == null ? null : new File(HttpGroup.dataDir(), "images/" + Uri.parse(url).getLastPathSegment());
+        return file != null && file.isFile() ? Uri.fromFile(file.getAbsoluteFile()).toString() : url;
     }
 
     private static DisplayImageOptions build(JDDisplayImageOptions options) {
@@ -41,15 +51,15 @@ public class JDImageUtils {
 
     public static void displayImage(String url, ImageView view, JDDisplayImageOptions options, boolean isUseCache,
                                     JDImageLoadingListener listener, Object progressListener) {
-        loader().displayImage(url, view, build(options), wrap(listener));
+        loader().displayImage(served(url), view, build(options), wrap(listener));
     }
 
     public static void loadImage(String url, JDImageLoadingListener listener) {
-        loader().loadImage(url, wrap(listener));
+        loader().loadImage(served(url), wrap(listener));
     }
 
     public static void loadImage(String url, ImageLoadingListener listener) {
-        loader().loadImage(url, listener);
+        loader().loadImage(served(url), listener);
     }
 
     private static ImageLoadingListener wrap(final JDImageLoadingListener listener) {

@@ -151,7 +151,8 @@ public class HttpGroup {
         listener.onEnd(response, (T) entity);
     }
 
-    private static File dataDir() {
+    /** The data folder the answers (and the image stand-in's pictures) come from. */
+    public static File dataDir() {
         return new File(System.getProperty("personal.dataDir", "stubs/data/sample"));
     }
 
