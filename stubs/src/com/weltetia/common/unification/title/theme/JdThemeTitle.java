@@ -1,5 +1,5 @@
 // Stand-in for the app SDK's themed title bar: a FrameLayout with a background image, a back
-// button on the left, a centred title, a right slot for a page's view and a settings icon with
+// button on the left (shown once a page gives it a click listener), a centred title, a right slot for a page's view and a settings icon with
 // its red point. With no skin the theme is the default one: a dark title on light, a light title
 // in dark mode.
 package com.weltetia.common.unification.title.theme;
@@ -46,6 +46,7 @@ public class JdThemeTitle extends FrameLayout {
         leftIv1.setText("返回");
         leftIv1.setGravity(Gravity.CENTER);
         leftIv1.setPadding(dp(12), 0, dp(12), 0);
+        leftIv1.setVisibility(GONE);
         addView(leftIv1, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT, Gravity.START));
 
         titleTextView = new TextView(context);
@@ -114,6 +115,7 @@ public class JdThemeTitle extends FrameLayout {
 
     public void setLeftIv1ClickListener(View.OnClickListener listener) {
         leftIv1.setOnClickListener(listener);
+        leftIv1.setVisibility(listener == null ? GONE : VISIBLE);
     }
 
     public void setThemeChangeListener(IThemeChangeListener listener) {
