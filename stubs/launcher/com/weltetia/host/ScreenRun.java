@@ -105,7 +105,7 @@ public class ScreenRun {
 
     /** The app opens sub with a section: the one in <data dir>/homeConfig.json, if there (else no extras). */
     private static Intent intent(String screen) throws IOException {
-        File section = new File(System.getProperty("personal.dataDir"), "homeConfig.json");
+        File section = new File(HttpGroup.dataDir(), "homeConfig.json");
         if (!"sub".equals(screen) || !section.isFile()) {
             return null;
         }
