@@ -31,6 +31,7 @@ import com.jd.lib.personal.business.platform.common.OrderFloorUtils;
 import com.jd.lib.personal.business.platform.common.PlatformJumpUtils;
 import com.jd.lib.personal.business.platform.floor.view.FloorItemDecoration;
 import com.jd.lib.personal.common.FloorExposureHelper;
+import com.jd.lib.personal.common.TextColorUtils;
 import com.jd.lib.personal.common.PersonalFloatGuideHelper;
 import com.jd.lib.personal.common.scroll.ScrollDispatcher;
 import com.jd.lib.personal.common.pullsecond.PullSecondActivityController;
@@ -68,6 +69,7 @@ import com.weltetia.cleanmvp.presenter.BaseNavigator;
 import com.weltetia.cleanmvp.presenter.BasePresenter;
 import com.weltetia.common.entity.personal.SwitchConfigEntity;
 import com.weltetia.common.login.LoginUserBase;
+import com.weltetia.common.login.LoginUserHelper;
 import com.weltetia.common.recommend.ui.RecommendContentLayout;
 import com.weltetia.common.recommend.ui.personal.PersonalRecommendContentLayout;
 import com.weltetia.common.unification.navigationbar.JDTabFragment;
@@ -761,9 +763,16 @@ public class JDPersonalFragment extends JDTabFragment<JDPersonalPresenter, Perso
 
             @Override
             public void onAvatarUserNameClick() {
-                // The title's avatar and name lead where the header's avatar does.
+                // The title's avatar and name lead where the header's avatar does: signed out, to sign-in.
                 UserInfoFloorEntity userInfoFloorEntity = FloorDataManager.getInstance().getUserInfoFloor();
-                if (userInfoFloorEntity != null && userInfoFloorEntity.userInfoData != null && userInfoFloorEntity.userInfoData.userInfoSns != null) {
+                boolean hasSns = userInfoFloorEntity != null && userInfoFloorEntity.userInfoData != null && userInfoFloorEntity.userInfoData.userInfoSns != null;
+                if (!LoginUserBase.hasLogin()) {
+                    if (hasSns && !TextUtils.isEmpty(userInfoFloorEntity.userInfoData.userInfoSns.faceLoginImg)) {
+                        TextColorUtils.openFaceLogin(thisActivity, userInfoFloorEntity.userInfoData.userInfoSns.faceLoginImg);
+                    } else {
+                        LoginUserHelper.getInstance().executeLoginRunnable(thisActivity, null);
+                    }
+                } else if (hasSns) {
                     PlatformJumpUtils.jump(thisActivity, userInfoFloorEntity.userInfoData.userInfoSns.jumpInfo);
                 }
             }

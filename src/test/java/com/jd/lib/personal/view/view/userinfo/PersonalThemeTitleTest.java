@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import com.jd.lib.personal.HostData;
 import com.jd.lib.personal.R;
 import com.jd.lib.personal.view.view.PullToRefreshView.PersonalHomeRecyclerview;
+import com.weltetia.common.login.LoginUserHelper;
 import com.weltetia.host.HostActivity;
 import com.weltetia.host.ScreenRun;
 
@@ -23,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLog;
 
-/** The title bar's settings, message and avatar taps, and its avatar once scrolled, as the page joins them. */
+/** The title bar's settings, message and avatar taps, and its avatar once scrolled (signed out: sign-in), as the page joins them. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalThemeTitleTest {
     @Rule
@@ -50,7 +51,7 @@ public class PersonalThemeTitleTest {
     }
 
     @Test
-    public void scrolledTheTitleShowsTheAvatarAndItsTapOpensTheAccount() throws Exception {
+    public void scrolledTheTitleShowsTheAvatarAndItsTapOpensTheAccountOrSignIn() throws Exception {
         HostActivity page = openPage();
         View avatar = page.findViewById(R.id.title_bar).findViewById(R.id.avatar_view);
         assertFalse(avatar.isShown());
@@ -59,5 +60,14 @@ public class PersonalThemeTitleTest {
         assertTrue(avatar.isShown());
         tap(avatar.findViewById(R.id.user_img_view_new));
         assertEquals("https://example.invalid/account", shadowOf(page).getNextStartedActivity().getDataString());
+
+        HostData.signIn("");
+        page = openPage();
+        ((PersonalHomeRecyclerview) page.findViewById(R.id.personal_home_recycler_view)).getRefreshableView().scrollBy(0, 4000);
+        ScreenRun.settle();
+        avatar = page.findViewById(R.id.title_bar).findViewById(R.id.avatar_view);
+        assertTrue(avatar.isShown());
+        tap(avatar.findViewById(R.id.user_img_view_new));
+        assertEquals(LoginUserHelper.ACTION_LOGIN, shadowOf(page).getNextStartedActivity().getAction());
     }
 }
