@@ -8,6 +8,7 @@ import androidx.core.content.ContextCompat;
 
 import com.jd.lib.personal.core.common.utils.ColorUtils;
 import com.jd.lib.personal.core.common.utils.PersonalImageUtils;
+import com.jd.lib.personal.core.model.entity.UserInfoFloorEntity;
 import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import com.weltetia.app.util.image.JDDisplayImageOptions;
 import com.weltetia.app.util.image.listener.JDImageLoadingListener;
@@ -100,5 +101,16 @@ public final class TextColorUtils {
      */
     public static void openFaceLogin(BaseActivity activity, String faceLoginImg) {
         LoginUserHelper.getInstance().executeLoginRunnable(activity, null);
+    }
+
+    /**
+     * A signed-out tap on an avatar: face login when the data gives its image, else the generic login flow.
+     */
+    public static void askForLogin(BaseActivity activity, UserInfoFloorEntity.UserInfoData.UserInfoSns userInfoSns) {
+        if (userInfoSns != null && !TextUtils.isEmpty(userInfoSns.faceLoginImg)) {
+            openFaceLogin(activity, userInfoSns.faceLoginImg);
+        } else {
+            LoginUserHelper.getInstance().executeLoginRunnable(activity, null);
+        }
     }
 }

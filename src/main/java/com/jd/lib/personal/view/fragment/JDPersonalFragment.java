@@ -69,7 +69,6 @@ import com.weltetia.cleanmvp.presenter.BaseNavigator;
 import com.weltetia.cleanmvp.presenter.BasePresenter;
 import com.weltetia.common.entity.personal.SwitchConfigEntity;
 import com.weltetia.common.login.LoginUserBase;
-import com.weltetia.common.login.LoginUserHelper;
 import com.weltetia.common.recommend.ui.RecommendContentLayout;
 import com.weltetia.common.recommend.ui.personal.PersonalRecommendContentLayout;
 import com.weltetia.common.unification.navigationbar.JDTabFragment;
@@ -765,15 +764,12 @@ public class JDPersonalFragment extends JDTabFragment<JDPersonalPresenter, Perso
             public void onAvatarUserNameClick() {
                 // The title's avatar and name lead where the header's avatar does: signed out, to sign-in.
                 UserInfoFloorEntity userInfoFloorEntity = FloorDataManager.getInstance().getUserInfoFloor();
-                boolean hasSns = userInfoFloorEntity != null && userInfoFloorEntity.userInfoData != null && userInfoFloorEntity.userInfoData.userInfoSns != null;
+                UserInfoFloorEntity.UserInfoData.UserInfoSns userInfoSns = userInfoFloorEntity != null && userInfoFloorEntity.userInfoData != null
+                        ? userInfoFloorEntity.userInfoData.userInfoSns : null;
                 if (!LoginUserBase.hasLogin()) {
-                    if (hasSns && !TextUtils.isEmpty(userInfoFloorEntity.userInfoData.userInfoSns.faceLoginImg)) {
-                        TextColorUtils.openFaceLogin(thisActivity, userInfoFloorEntity.userInfoData.userInfoSns.faceLoginImg);
-                    } else {
-                        LoginUserHelper.getInstance().executeLoginRunnable(thisActivity, null);
-                    }
-                } else if (hasSns) {
-                    PlatformJumpUtils.jump(thisActivity, userInfoFloorEntity.userInfoData.userInfoSns.jumpInfo);
+                    TextColorUtils.askForLogin(thisActivity, userInfoSns);
+                } else if (userInfoSns != null) {
+                    PlatformJumpUtils.jump(thisActivity, userInfoSns.jumpInfo);
                 }
             }
         });

@@ -33,7 +33,6 @@ import com.jd.lib.personal.core.model.entity.UserInfoFloorEntity;
 import com.jd.lib.personal.view.view.Rotate3d;
 import com.weltetia.common.BaseActivity;
 import com.weltetia.common.login.LoginUserBase;
-import com.weltetia.common.login.LoginUserHelper;
 import com.weltetia.common.utils.JDImageUtils;
 import com.weltetia.common.utils.PersonalInfoManager;
 import com.weltetia.common.utils.UserUtil;
@@ -771,14 +770,9 @@ public class AvatarTagView extends BaseUserInfoView {
                 }
             }
         } else {
-            if (userInfoData != null && userInfoData.userInfoSns != null && !TextUtils.isEmpty(userInfoData.userInfoSns.faceLoginImg)) {
-                String faceLoginImg = userInfoData.userInfoSns.faceLoginImg;
-                TextColorUtils.openFaceLogin(baseActivity, faceLoginImg);
-            } else {
-                // Without a face-login image, the generic login flow is used. The MyJD_Login
-                // report is sent either way.
-                LoginUserHelper.getInstance().executeLoginRunnable(baseActivity, null);
-            }
+            // Without a face-login image, the generic login flow is used. The MyJD_Login
+            // report is sent either way.
+            TextColorUtils.askForLogin(baseActivity, userInfoData == null ? null : userInfoData.userInfoSns);
             // 上报 MyJD_Login 事件
             MtaReporter.report(baseActivity, "MyJD_Login", getNewUserMta(), "MyJD_Main");
         }
