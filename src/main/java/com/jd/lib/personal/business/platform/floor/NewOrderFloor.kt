@@ -126,6 +126,7 @@ class NewOrderFloor(context: Context?, data: PersonalFloorData?, mId: String?, p
 
     override fun onDestroy() {
         super.onDestroy()
+        ConfigurationChangedManager.getInstance().removeConfigurationChangeListener(this)
         TextScaleModeHelper.getInstance().removeOnTextSizeChangeListener(this)
         PersonalDarkHelper.unregister(this)
     }
@@ -253,7 +254,7 @@ class NewOrderFloor(context: Context?, data: PersonalFloorData?, mId: String?, p
             //曝光
             MoreToolExposureHelper.expose(data?.expoMta)
         }
-        setLogisticsDividerVisible(View.VISIBLE, if (commentRemindShow) "daipingjia" else "daishouhuo")
+        setLogisticsDividerVisible(View.VISIBLE, if (logisticShow) "daishouhuo" else "daipingjia")
         // The list is rebound and scrolled to the start only when its contents changed; otherwise
         // the loop just resumes, so refreshes with the same data keep the current page.
         if (logisticsRecyclerViewAdapter.isDataHasChanged(logisticsItemBeans)) {
