@@ -547,6 +547,7 @@ public class NewUserInfoFloor extends AbstractPersonalFloor implements
         UnCustomThemeHelper.getInstance().removeThemeChangeListener();
         ConfigurationChangedManager.getInstance().removeConfigurationChangeListener(configurationChangeListener);
         hadSetConfigurationChangedListener = false;
+        currentShowType = 0;
     }
 
     protected void onCreatedView() {
@@ -845,8 +846,12 @@ public class NewUserInfoFloor extends AbstractPersonalFloor implements
         userInfoView.setVisibility(View.GONE);
         userLoginViewLayout.setVisibility(View.VISIBLE);
         userLoginView.setVisibility(View.VISIBLE);
-        personalUserPlusBDraweeview.setVisibility(View.GONE);
-        employeeRoot.setVisibility(View.GONE);
+        if (personalUserPlusBDraweeview != null) {
+            personalUserPlusBDraweeview.setVisibility(View.GONE);
+        }
+        if (employeeRoot != null) {
+            employeeRoot.setVisibility(View.GONE);
+        }
         noCertificate.setVisibility(View.GONE);
         bottomShadow.setVisibility(View.VISIBLE);
         bottomShadow.setImageResource(R.drawable.personal_user_info_bottom_shadow);
