@@ -75,7 +75,7 @@ class NewWalletFloor(context: Context?, data: PersonalFloorData?, mId: String?, 
     private fun bindWalletItem(entity: WalletIdFloorEntity) {
         floorEntity = entity
         val walletEntityList = entity.walletIdFloorData?.walletList
-        if (walletEntityList == null) {
+        if (walletEntityList == null || walletEntityList.isEmpty()) {
             return
         }
         // the last entry of the list feeds the "next" button

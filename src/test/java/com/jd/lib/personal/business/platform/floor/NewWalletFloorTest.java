@@ -2,6 +2,7 @@ package com.jd.lib.personal.business.platform.floor;
 
 import static com.jd.lib.personal.HostData.openPage;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -67,6 +68,12 @@ public class NewWalletFloorTest {
         assertEquals(View.VISIBLE, savings.getVisibility());
         HostActivity again = openPage();
         assertEquals(View.GONE, again.findViewById(R.id.holder_first).findViewById(R.id.home_wallet_point).getVisibility());
+    }
+
+    @Test
+    public void anEmptyWalletListLeavesTheFloorUnbound() throws Exception {
+        data.answer("personinfoBusiness", "{\"code\":\"0\",\"floors\":[{\"mId\":\"walletIdFloor\",\"refId\":\"wallet_1\",\"data\":{\"walletList\":[]}}]}");
+        assertNotNull(openPage().findViewById(R.id.holder_first));
     }
 
     private static void tap(HostActivity page, int id) {
