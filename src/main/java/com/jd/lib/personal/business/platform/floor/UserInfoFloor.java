@@ -590,9 +590,9 @@ public class UserInfoFloor extends AbstractPersonalFloor implements View.OnClick
                 return;
             }
             int animationValue = (int) animation.getAnimatedValue();
-            animationValue = (int) (animationValue * 0.3 / 3000);
+            float alphaOffset = (float) (animationValue * 0.3 / 3000);
             if (userBubbleMaskGuide != null) {
-                userBubbleMaskGuide.setAlpha(0.7f - animationValue);
+                userBubbleMaskGuide.setAlpha(0.7f - alphaOffset);
             }
         });
     }
@@ -711,7 +711,7 @@ public class UserInfoFloor extends AbstractPersonalFloor implements View.OnClick
                 public void onLoadingFailed(String imageUri, View view, JDFailReason failReason) {
                     setThemeChanged(false, "");
                     bgOption.showImageOnLoading(R.drawable.personal_info_bg_new);
-                    PersonalImageUtils.displayImage(userInfoData.bgImgInfo.bgImg, rootDraweeview, bgOption, false);
+                    PersonalImageUtils.displayImage(userInfoData == null || userInfoData.bgImgInfo == null ? null : userInfoData.bgImgInfo.bgImg, rootDraweeview, bgOption, false);
                 }
 
                 @Override
