@@ -24,8 +24,7 @@ class MoreToolFloorAdapter(
     val baseActivity: BaseActivity,
     val layoutInflater: LayoutInflater)
     : SimpleAdapter<Any, RecyclerView.ViewHolder>(recyclerView) {
-    // Every ViewHolder created replaces this value. bindNodes passes nodes to whichever adapter it
-    // holds at that moment.
+    // Every ViewHolder created replaces this value. Each ViewHolder binds nodes to its own adapter.
     var holderAdapter: MoreToolHolderAdapter ?= null
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
@@ -68,9 +67,11 @@ class MoreToolFloorAdapter(
             GridLayoutManager(itemView.context, maxColumns, RecyclerView.VERTICAL, false)
         }
 
+        private val innerAdapter = MoreToolHolderAdapter(baseActivity, itemView.recycler_view, layoutInflater)
+
         init {
             itemView.recycler_view.layoutManager = layoutManager
-            holderAdapter = MoreToolHolderAdapter(baseActivity, itemView.recycler_view, layoutInflater)
+            holderAdapter = innerAdapter
             itemView.recycler_view.itemAnimator = null
             itemView.recycler_view.isNestedScrollingEnabled = false
             itemView.recycler_view.adapter = holderAdapter
@@ -94,7 +95,7 @@ class MoreToolFloorAdapter(
             lp.width = spanCount * itemWidth
             layoutManager.spanCount = spanCount
 
-            holderAdapter?.swapModels(nodes)
+            innerAdapter.swapModels(nodes)
         }
     }
 
