@@ -190,13 +190,13 @@ class BannerProductAdapterDelegate(
             init {
                 itemView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
                     override fun onViewAttachedToWindow(v: View) {
-                        // The listener removes itself, so dark-mode registration happens on the
-                        // first attach only. Later attach and detach events do nothing.
-                        v.removeOnAttachStateChangeListener(this)
+                        // Dark-mode registration happens on each attach and is dropped on detach.
                         DeepDarkChangeManager.getInstance().addOnUIModeChange(darkModeListener)
                         applyDarkMode()
                     }
-                    override fun onViewDetachedFromWindow(v: View) { /* no-op */ }
+                    override fun onViewDetachedFromWindow(v: View) {
+                        DeepDarkChangeManager.getInstance().removeOnUIModeChange(darkModeListener)
+                    }
                 })
             }
 
