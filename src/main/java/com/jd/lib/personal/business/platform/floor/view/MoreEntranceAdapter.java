@@ -193,7 +193,7 @@ public final class MoreEntranceAdapter extends SimpleAdapter<Object, RecyclerVie
                     ExtUserInfoResponse extUserInfoResponse = entranceInfo.getExtUserInfoResponse();
                     MoreItem item = moreItem;
 
-                    if(homeConfig == null) {
+                    if(homeConfig == null || homeConfig.functionId == null) {
                     	return;
                     }
 
