@@ -77,6 +77,9 @@ class WalletGridViewAdapter  (context: Context?, private val nodes: List<WalletG
         }
         if (position < realCount) {
             val node = nodes?.get(position)
+            holder.itemTitle?.visibility = View.VISIBLE
+            holder.itemIcon?.visibility = View.VISIBLE
+            holder.itemSubTitle?.visibility = View.VISIBLE
             PersonalImageUtils.loadImage(node?.safeImage, holder.itemIcon)
             holder.itemTitle?.text = node?.title?.value
             holder.itemSubTitle?.text = node?.subtitle?.value
@@ -111,6 +114,7 @@ class WalletGridViewAdapter  (context: Context?, private val nodes: List<WalletG
             holder.itemTitle?.visibility = View.INVISIBLE
             holder.itemIcon?.visibility = View.INVISIBLE
             holder.itemSubTitle?.visibility = View.INVISIBLE
+            holder.redDot?.visibility = View.GONE
         }
         return view
     }
