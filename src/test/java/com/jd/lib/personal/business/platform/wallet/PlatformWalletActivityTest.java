@@ -95,6 +95,12 @@ public class PlatformWalletActivityTest {
         assertTrue(ScreenRun.texts(open().getWindow().getDecorView()).contains("86.20"));
     }
 
+    @Test
+    public void aBannerWithoutNodesKeepsThePage() throws Exception {
+        answer("{\"mId\":\"banner\",\"data\":{\"nodes\":[]}}," + FLOORS);
+        assertTrue(ScreenRun.texts(open().getWindow().getDecorView()).contains("86.20"));
+    }
+
     private void answer(String floors) throws Exception {
         data.answer("getMyWalletInfo", "{\"code\":\"0\",\"floors\":[" + floors + "]}");
     }

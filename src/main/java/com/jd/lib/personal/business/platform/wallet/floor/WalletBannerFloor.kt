@@ -28,7 +28,7 @@ class WalletBannerFloor(context: Context?, itemView: View) : RecyclerView.ViewHo
     fun setData(entity: WalletBannerEntity?) {
         // Only the first node is used. The listener captures this node, so every bind replaces it
         // with one for the current data.
-        val node = entity?.data?.nodes?.get(0)
+        val node = entity?.data?.nodes?.firstOrNull()
         PersonalImageUtils.displayImage(node?.safeImage, bannerImage, null, true)
         bannerImage?.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
