@@ -136,6 +136,7 @@ public class CommunityItemLayout extends RelativeLayout {
             imageLayout.setVisibility(View.GONE);
             return;
         }
+        imageLayout.setVisibility(View.VISIBLE);
         imageOne.setVisibility(INVISIBLE);
         imageTwo.setVisibility(INVISIBLE);
         imageThree.setVisibility(INVISIBLE);
