@@ -54,9 +54,12 @@ public class HorizontalRecyclerView extends RecyclerView {
                     // a missing adapter throws, and the catch below swallows it.
                     if (this.getLayoutManager() != null && ((LinearLayoutManager) getLayoutManager()).findLastCompletelyVisibleItemPosition() == this.getAdapter().getItemCount() - 1) {
                         // The drag is damped by OFFSET_RADIO, so a 12px move left adds 8px, and
-                        // the total is capped at footerWidth. A move right subtracts, with no
-                        // floor at 0.
+                        // the total is capped at footerWidth. A move right subtracts, down to a
+                        // floor of 0.
                         width += -deltaX / OFFSET_RADIO;
+                        if (width < 0) {
+                            width = 0;
+                        }
                         if (width > footerWidth) {
                             width = (float) footerWidth;
                         }
