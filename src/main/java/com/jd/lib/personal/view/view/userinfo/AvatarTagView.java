@@ -216,6 +216,7 @@ public class AvatarTagView extends BaseUserInfoView {
                             @Override
                             public void run() {
                                 rotate3d.start(loadedImage);
+                                putRedDotLastVersion("userinfospacerotateanim", guideFlash.redDotTimeStamp);
                             }
                         });
                     }
