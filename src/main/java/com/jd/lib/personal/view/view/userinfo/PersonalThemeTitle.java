@@ -632,6 +632,7 @@ public class PersonalThemeTitle extends BaseUserInfoView {
             personalView.setDownLottieZipFileCallback(new PersonalLottieView.DownLottieZipFileCallback() {
                 @Override
                 public void downLottieZipFileFinish(boolean isSuccess) {
+                    personalView.setTag(R.id.user_info_space_home_title_lottie_down, false);
                     if (isSuccess) {
                         // post hands the work to the UI thread before touching the views.
                         post(() -> {
