@@ -61,6 +61,7 @@ public class ActivitiesItemViewHolder extends RecyclerView.ViewHolder {
         }
         PersonalImageUtils.displayImage(config.lableImage, icon, options);
         title.setText(config.lableName);
+        setRedPointVisibility(View.GONE);
         if (config.isRedDotFlag()) {
             long time = RedDotTimeUtils.getReadVersion(config.functionId);
             // The dot shows only when the served version is newer than the one stored for this
