@@ -70,8 +70,8 @@ public class HomeFinanceServiceStyleFirst extends HomeFinanceServiceStyleBase {
             List<String> upData = data.upData;
             int size = upData == null ? 0 : upData.size();
             // Entry i of upData goes to the label at position i of upLabelViews.
-            for (int i = 0; i < size; i++) {
-                String textH5 = upData.get(i);
+            for (int i = 0; i < upLabelViews.size(); i++) {
+                String textH5 = i < size ? upData.get(i) : null;
                 TextView textView = upLabelViews.get(i);
                 if (!TextUtils.isEmpty(textH5)) {
                     // Index 0 goes through TextViewUtils.setText, index 1 through a spannable

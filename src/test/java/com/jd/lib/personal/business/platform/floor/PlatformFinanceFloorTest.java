@@ -92,6 +92,17 @@ public class PlatformFinanceFloorTest {
         assertNull(shadowOf(page).getNextStartedActivity());
     }
 
+    @Test
+    public void aRowShowsOnlyItsFirstThreeLabels() throws Exception {
+        HostActivity page = open(true, "{\"code\":\"0\",\"data\":{\"floor\":{\"mId\":\"npcard_jinrongfuwu\",\"data\":{\"infoList\":["
+                + "{\"biz\":{\"text\":\"Funds\"},\"data\":{\"upData\":[\"3.20%\",\"funds\",\"mid risk\",\"weekly\"]}}]}}}}");
+        tap(page, R.id.card_change_container);
+        ScreenRun.settle();
+        List<String> texts = texts(page);
+        assertTrue(texts.toString(), texts.containsAll(List.of("Funds", "3.20%", "funds", "mid risk")));
+        assertFalse(texts.toString(), texts.contains("weekly"));
+    }
+
     private HostActivity open(boolean hasNext, String changeAnswer) throws Exception {
         data.answer("personinfoBusiness", "{\"code\":\"0\",\"floors\":[{\"mId\":\"npcard_jinrongfuwu\",\"refId\":\"finance_1\",\"data\":{"
                 + "\"extendInfo\":{\"header\":{\"labelName\":\"Finance\",\"rightIconText3\":{\"text\":\"Change\",\"tip\":\"No more\","
