@@ -83,8 +83,8 @@ public class HomeFinanceServiceStyleThird extends HomeFinanceServiceStyleBase {
             List<String> upData = data.upData;
             int size = upData == null ? 0 : upData.size();
             // Entry i of upData goes to the label at position i of upLabelViews.
-            for (int i = 0; i < size; i++) {
-                String textH5 = upData.get(i);
+            for (int i = 0; i < upLabelViews.size(); i++) {
+                String textH5 = i < size ? upData.get(i) : null;
                 TextView textView = upLabelViews.get(i);
                 if (!TextUtils.isEmpty(textH5)) {
                     // Index 0 uses TextViewUtils.setText, index 1 a spannable built by SpanUtils,
@@ -111,8 +111,8 @@ public class HomeFinanceServiceStyleThird extends HomeFinanceServiceStyleBase {
             int downDataSize = downData == null ? 0 : downData.size();
             // Entry j of downData fills the j-th bottom label, and a null or empty entry clears
             // it.
-            for (int j = 0; j < downDataSize; j++) {
-                String label = downData.get(j);
+            for (int j = 0; j < downLabelViews.size(); j++) {
+                String label = j < downDataSize ? downData.get(j) : null;
                 TextView textView = downLabelViews.get(j);
                 if (!TextUtils.isEmpty(label)) {
                     textView.setText(label);
@@ -171,6 +171,7 @@ public class HomeFinanceServiceStyleThird extends HomeFinanceServiceStyleBase {
         PersonalDarkHelper.setTextColor(upLabelSecond, com.weltetia.common.R.color.c_252525, PersonalDarkColorResourceIds.DARK_C1);
         PersonalDarkHelper.setTextColor(upLabelThird, com.weltetia.common.R.color.c_252525, PersonalDarkColorResourceIds.DARK_C1);
         PersonalDarkHelper.setTextColor(downLabelFirst, com.weltetia.common.R.color.c_848689, PersonalDarkColorResourceIds.DARK_C2);
+        PersonalDarkHelper.setTextColor(downLabelSecond, com.weltetia.common.R.color.c_848689, PersonalDarkColorResourceIds.DARK_C2);
         PersonalDarkHelper.setTextColor(downLabelThird, com.weltetia.common.R.color.c_848689, PersonalDarkColorResourceIds.DARK_C2);
     }
 }
