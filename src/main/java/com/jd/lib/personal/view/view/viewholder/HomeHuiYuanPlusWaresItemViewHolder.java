@@ -69,13 +69,17 @@ public class HomeHuiYuanPlusWaresItemViewHolder extends RecyclerView.ViewHolder 
             if (!TextUtils.isEmpty(priceStr)) {
                 priceStr = "¥" + priceStr.trim();
                 int length = priceStr.length();
+                int split = priceStr.indexOf('.') > 0 ? priceStr.indexOf('.') : length;
                 SpannableStringBuilder priceStyle = new SpannableStringBuilder(priceStr);
                 priceStyle.setSpan(new AbsoluteSizeSpan(DPIUtil.dip2px(9)), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                // Assumes the last three characters are the point and two decimals. "¥12.50" gives
-                // ¥ at 9dp, "12" at 12dp and ".50" at 9dp. The trimmed price needs at least three
-                // characters for these ranges to be valid.
-                priceStyle.setSpan(new AbsoluteSizeSpan(DPIUtil.dip2px(12)), 1, length - 3, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                priceStyle.setSpan(new AbsoluteSizeSpan(DPIUtil.dip2px(9)), length - 3, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                // Digits before the point are larger; the point and decimals, if any, are smaller.
+                // "¥12.50" gives ¥ at 9dp, "12" at 12dp and ".50" at 9dp.
+                if (split > 1) {
+                    priceStyle.setSpan(new AbsoluteSizeSpan(DPIUtil.dip2px(12)), 1, split, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                }
+                if (split < length) {
+                    priceStyle.setSpan(new AbsoluteSizeSpan(DPIUtil.dip2px(9)), split, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                }
                 priceStyle.setSpan(new ForegroundColorSpan(Color.WHITE), 0, length, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
 
                 TextViewUtils.setText(price, priceStyle);
