@@ -5,7 +5,6 @@ import android.graphics.Color
 import android.text.TextUtils
 import android.view.View
 import android.view.ViewGroup
-import android.widget.ImageView
 import androidx.core.view.isVisible
 import com.jd.lib.personal.R
 import com.jd.lib.personal.business.platform.PersonalFloorData
@@ -113,7 +112,7 @@ class BigSaleFloor(
         // In dark mode the dark title color replaces the label color that was just set.
         if (PersonalDarkHelper.isDarkMode()){
             mRootView?.card_title_name?.apply{
-                org.jetbrains.a.a.a(this, PersonalDarkColors.darkC1(this@BigSaleFloor.context))
+                setTextColor(PersonalDarkColors.darkC1(this@BigSaleFloor.context))
             }
         }else  {
             try {
@@ -144,7 +143,7 @@ class BigSaleFloor(
                         // the whole method.
                         if (value.isNullOrEmpty()) return
                         mRootView?.floor_background?.apply{
-                            org.jetbrains.a.a.a(this as ImageView, null)
+                            setImageBitmap(null)
                         }
                         // If parsing fails, the image has already been cleared and only a debug
                         // log is written.
@@ -163,7 +162,7 @@ class BigSaleFloor(
             // Dark mode and a missing background both clear the image and show a transparent
             // background.
             mRootView?.floor_background?.apply{
-                org.jetbrains.a.a.a(this as ImageView, null)
+                setImageBitmap(null)
             }
             mRootView?.floor_background?.setBackgroundColor(Color.TRANSPARENT)
         }
