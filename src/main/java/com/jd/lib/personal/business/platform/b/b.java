@@ -15,19 +15,19 @@ import com.weltetia.sdk.oklog.OKLog;
 
 /**
  * 问答楼层的数据仓库：按页面给的楼层信息请求问答楼层（questionFloor），
- * 结果（失败时为 null）放进 a
+ * 结果（失败时为 null）放进 liveData
  */
 public class b extends BaseRepository {
 
     private static final String TAG = "QuestionRepository";
 
-    public final BaseLiveData<QuestionDataEntity> a = new BaseLiveData<>();
+    public final BaseLiveData<QuestionDataEntity> liveData = new BaseLiveData<>();
 
     public b(String managerKey) {
         super(managerKey);
     }
 
-    public void a(HttpGroup group, String specialFloorsInfo) {
+    public void requestQuestionData(HttpGroup group, String specialFloorsInfo) {
         HttpSetting setting = new HttpSetting();
         setting.setHost(HostConfig.getInstance().getHost("personal_host"));
         setting.setFunctionId("questionFloor");
@@ -47,12 +47,12 @@ public class b extends BaseRepository {
                         OKLog.d(TAG, "questionFloor parse error: " + e);
                     }
                 }
-                a.postValue(entity);
+                liveData.postValue(entity);
             }
 
             @Override
             public void onError(HttpError error) {
-                a.postValue(null);
+                liveData.postValue(null);
             }
 
             @Override

@@ -15,11 +15,11 @@ public class QuestionViewModel extends BaseViewModel {
     }
 
     public void requestQuestionData(HttpGroup group, String specialFloorsInfo) {
-        this.questionRepository.a(group, specialFloorsInfo);
+        this.questionRepository.requestQuestionData(group, specialFloorsInfo);
     }
 
     public BaseLiveData getLiveData() {
-        return questionRepository == null || questionRepository.a == null ? null : questionRepository.a;
+        return questionRepository == null || questionRepository.liveData == null ? null : questionRepository.liveData;
     }
 
     @Override
