@@ -714,4 +714,98 @@ public class HomeTitle extends RelativeLayout {
             }
         }
     }
+
+    /**
+     * Forwards a settings tap to the host's clickListener. While no listener is set, the tap is
+     * ignored.
+     */
+    static class SettingClickListener implements View.OnClickListener {
+        final HomeTitle homeTitle;
+
+        SettingClickListener(final HomeTitle homeTitle) {
+            this.homeTitle = homeTitle;
+        }
+
+        @Override
+        public void onClick(final View view) {
+            if (this.homeTitle.clickListener != null) {
+                this.homeTitle.clickListener.onSettingClicked();
+            }
+        }
+    }
+
+    /**
+     * Tap on the avatar or user name. It shares its callback with UserNameClickListener, so two
+     * views lead to the same onAvatarUserNameClick.
+     */
+    static class AvatarClickListener implements View.OnClickListener {
+        final HomeTitle homeTitle;
+
+        AvatarClickListener(final HomeTitle homeTitle) {
+            this.homeTitle = homeTitle;
+        }
+
+        @Override
+        public void onClick(final View view) {
+            if (this.homeTitle.clickListener != null) {
+                this.homeTitle.clickListener.onAvatarUserNameClick();
+            }
+        }
+    }
+
+    /**
+     * A second view routed to onAvatarUserNameClick. A null clickListener drops the tap.
+     */
+    static class UserNameClickListener implements View.OnClickListener {
+        final HomeTitle homeTitle;
+
+        UserNameClickListener(final HomeTitle homeTitle) {
+            this.homeTitle = homeTitle;
+        }
+
+        @Override
+        public void onClick(final View view) {
+            if (this.homeTitle.clickListener != null) {
+                this.homeTitle.clickListener.onAvatarUserNameClick();
+            }
+        }
+    }
+
+    /**
+     * Relays the message door's click to onMessageClicked, and does nothing while clickListener is
+     * null.
+     */
+    static class MessageDoorClickListener implements NoTitleMessageDoorView.MessageClickListener {
+        final HomeTitle homeTitle;
+
+        MessageDoorClickListener(final HomeTitle homeTitle) {
+            this.homeTitle = homeTitle;
+        }
+
+        public void OnMessageClick() {
+            if (this.homeTitle.clickListener != null) {
+                this.homeTitle.clickListener.onMessageClicked();
+            }
+        }
+    }
+
+    static class SettingIconLoadingListener extends JDSimpleImageLoadingListener {
+        final HomeTitle homeTitle;
+
+        SettingIconLoadingListener(final HomeTitle homeTitle) {
+            this.homeTitle = homeTitle;
+        }
+
+        /**
+         * Once the red-point image has loaded, it is shown and the text badge is hidden.
+         */
+        @Override
+        public void onLoadingComplete(final String s, final View view, final Bitmap bitmap) {
+            this.homeTitle.redPointImageView.setVisibility(VISIBLE);
+            this.homeTitle.redPointTextView.setVisibility(GONE);
+            // The tint flag is true only when userAvatar exists and is not VISIBLE. A null avatar
+            // leaves it false.
+            this.homeTitle.settingViewTint(this.homeTitle.userAvatar != null && this.homeTitle.userAvatar.getVisibility() != VISIBLE);
+        }
+    }
 }
