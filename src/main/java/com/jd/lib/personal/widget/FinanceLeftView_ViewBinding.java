@@ -22,8 +22,8 @@ public class FinanceLeftView_ViewBinding implements Unbinder {
   public FinanceLeftView_ViewBinding(FinanceLeftView target, View source) {
     this.target = target;
 
-    target.leftIcon = Utils.findRequiredViewAsType(source, R.id.finance_service_item_left_icon, "field 'leftIcon'", SimpleDraweeView.class);
-    target.leftTitle = Utils.findRequiredViewAsType(source, R.id.finance_service_item_left_title, "field 'leftTitle'", TextView.class);
+    target.iconView = Utils.findRequiredViewAsType(source, R.id.finance_service_item_left_icon, "field 'iconView'", SimpleDraweeView.class);
+    target.titleView = Utils.findRequiredViewAsType(source, R.id.finance_service_item_left_title, "field 'titleView'", TextView.class);
   }
 
   @Override
@@ -33,7 +33,7 @@ public class FinanceLeftView_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.leftIcon = null;
-    target.leftTitle = null;
+    target.iconView = null;
+    target.titleView = null;
   }
 }

@@ -12,7 +12,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.jd.lib.personal.R;
 
 /**
- * Binds the image, button and root of the right half. rightRoot stays a plain View because no cast
+ * Binds the image, button and root of the right half. rootView stays a plain View because no cast
  * type is given.
  */
 public class FinanceRightView_ViewBinding implements Unbinder {
@@ -22,9 +22,9 @@ public class FinanceRightView_ViewBinding implements Unbinder {
   public FinanceRightView_ViewBinding(FinanceRightView target, View source) {
     this.target = target;
 
-    target.rightImage = Utils.findRequiredViewAsType(source, R.id.personal_home_finance_service_item_right_image, "field 'rightImage'", SimpleDraweeView.class);
-    target.rightButton = Utils.findRequiredViewAsType(source, R.id.personal_home_finance_service_item_right_button, "field 'rightButton'", TextView.class);
-    target.rightRoot = Utils.findRequiredView(source, R.id.personal_home_finance_service_item_right_root, "field 'rightRoot'");
+    target.iconView = Utils.findRequiredViewAsType(source, R.id.personal_home_finance_service_item_right_image, "field 'iconView'", SimpleDraweeView.class);
+    target.buttonText = Utils.findRequiredViewAsType(source, R.id.personal_home_finance_service_item_right_button, "field 'buttonText'", TextView.class);
+    target.rootView = Utils.findRequiredView(source, R.id.personal_home_finance_service_item_right_root, "field 'rootView'");
   }
 
   @Override
@@ -35,8 +35,8 @@ public class FinanceRightView_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.rightImage = null;
-    target.rightButton = null;
-    target.rightRoot = null;
+    target.iconView = null;
+    target.buttonText = null;
+    target.rootView = null;
   }
 }
